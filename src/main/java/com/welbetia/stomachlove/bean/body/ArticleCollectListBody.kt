@@ -1,0 +1,12 @@
+package com.welbetia.stomachlove.bean.body
+
+import com.squareup.moshi.Json
+
+/**
+ * Paging defaults to page 1 with 10 items; only userId must be supplied.
+ */
+data class ArticleCollectListBody(
+    @Json(name = "userId") val userId: Int,
+    @Json(name = "current") val current: Int = 1,
+    @Json(name = "size") val size: Int = 10
+)

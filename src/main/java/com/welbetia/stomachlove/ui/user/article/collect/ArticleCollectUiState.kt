@@ -1,0 +1,17 @@
+package com.welbetia.stomachlove.ui.user.article.collect
+
+import com.welbetia.stomachlove.bean.result.ArticleCollectListResult
+
+/**
+ * 文章收藏页面UI状态
+ * @param isRefreshing 是否正在刷新
+ * @param articleCollectList 文章收藏列表
+ */
+data class ArticleCollectUiState(val isRefreshing: Boolean = false,
+                                 val articleCollectList: ArticleCollectListResult= ArticleCollectListResult(
+                                     pageNo = 1,
+                                     records = ArrayList(),
+                                     total = 0,
+                                     totalPage = 0
+                                 ),
+                                 val hasMoreArticle: Boolean = true )

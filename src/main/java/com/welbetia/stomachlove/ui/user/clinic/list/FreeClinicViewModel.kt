@@ -1,0 +1,280 @@
+package com.welbetia.stomachlove.ui.user.clinic.list
+
+import androidx.lifecycle.ViewModel
+import com.welbetia.stomachlove.bean.body.FreeClinicListBody
+import com.welbetia.stomachlove.bean.body.RegisterFreeClinicBody
+import com.welbetia.stomachlove.bean.result.FreeClinicItem
+import com.welbetia.stomachlove.event.GotoFreeClinicDetailEvent
+import com.welbetia.stomachlove.http.HeadersGen
+import com.welbetia.stomachlove.http.repository.FreeClinicRepository
+import com.welbetia.stomachlove.utils.SpUtil
+import com.welbetia.stomachlove.utils.ext.requestApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import org.greenrobot.eventbus.EventBus
+
+class FreeClinicViewModel : ViewModel() {
+    private val _freeClinicUiState = MutableStateFlow(FreeClinicUiState())
+    val freeClinicUiState = _freeClinicUiState.asStateFlow()
+
+    private val _toastMsg = MutableSharedFlow<String>()
+    val toastMsg = _toastMsg.asSharedFlow()
+
+    private val freeClinicRepository = FreeClinicRepository()
+
+    fun getFreeClinicList(isRefresh: Boolean, type: Int) {
+        // Without a stored user profile nothing is requested and the state is left as it is.
+        val userProfile = SpUtil.getUserProfile() ?: return
+        // A refresh replaces the whole list for that type with the first page, because no page
+        // number is passed.
+        if (isRefresh) {
+            _freeClinicUiState.update { it.copy(isRefreshing = true) }
+            val params = FreeClinicListBody(
+                profileId = userProfile.userInfo.id,
+                state = type
+            )
+            requestApi(
+                viewModel = this,
+                call = {
+                    freeClinicRepository.getFreeClinicList(
+                        headers = HeadersGen.gen(
+                            params,
+                            FreeClinicListBody::class.java
+                        ), params = params
+                    )
+                },
+                success = { freeClinicListResult ->
+                    val hasMore =
+                        freeClinicListResult.data.current * freeClinicListResult.data.size < freeClinicListResult.data.total
+                    when (type) {
+                        // isRefreshing is cleared in success, failure and complete, so a refresh
+                        // never leaves the indicator showing.
+                        1 -> _freeClinicUiState.update {
+                            it.copy(
+                                isRefreshing = false,
+                                allHasMore = hasMore,
+                                allFreeClinicList = freeClinicListResult.data,
+                            )
+                        }
+
+                        2 -> _freeClinicUiState.update {
+                            it.copy(
+                                isRefreshing = false,
+                                myRegisteredHasMore = hasMore,
+                                myRegisteredFreeClinicList = freeClinicListResult.data,
+                            )
+                        }
+
+                        else -> {/*do nothing*/
+                        }
+                    }
+                },
+                failure = {
+                    _toastMsg.emit(it.msg)
+                    _freeClinicUiState.update { it.copy(isRefreshing = false) }
+                },
+                complete = {
+                    _freeClinicUiState.update { it.copy(isRefreshing = false) }
+                },
+                toastMsg = _toastMsg
+            )
+        } else {
+            // Load-more asks for the page after the last one stored for that list. Types other
+            // than 1 and 2 read the page number of the "all" list, but their results are never
+            // stored.
+            val nextCurrent = when (type) {
+                1 -> _freeClinicUiState.value.allFreeClinicList.current + 1
+                2 -> _freeClinicUiState.value.myRegisteredFreeClinicList.current + 1
+                else -> _freeClinicUiState.value.allFreeClinicList.current + 1
+            }
+            val params = FreeClinicListBody(
+                current = nextCurrent,
+                profileId = userProfile.userInfo.id,
+                state = type
+            )
+            requestApi(
+                viewModel = this,
+                call = {
+                    freeClinicRepository.getFreeClinicList(
+                        headers = HeadersGen.gen(
+                            params,
+                            FreeClinicListBody::class.java
+                        ), params = params
+                    )
+                },
+                success = {
+                    val hasMore =
+                        it.data.current * it.data.size < it.data.total
+                    when (type) {
+                        // The stored records are copied into a new list before the new page is
+                        // appended, so the state receives a new list instead of the one it already
+                        // holds. The rest of the page data, such as current and total, comes from
+                        // the new response.
+                        1 -> {
+                            val newList = arrayListOf<FreeClinicItem>()
+                            newList.addAll(_freeClinicUiState.value.allFreeClinicList.records as ArrayList<FreeClinicItem>)
+                            newList.addAll(it.data.records)
+                            _freeClinicUiState.update { freeClinicUiState ->
+                                freeClinicUiState.copy(
+                                    allHasMore = hasMore,
+                                    allFreeClinicList = it.data.copy(records = newList)
+                                )
+                            }
+                        }
+
+                        2 -> {
+                            val newList = arrayListOf<FreeClinicItem>()
+                            newList.addAll(_freeClinicUiState.value.myRegisteredFreeClinicList.records as ArrayList<FreeClinicItem>)
+                            newList.addAll(it.data.records)
+                            _freeClinicUiState.update { freeClinicUiState ->
+                                freeClinicUiState.copy(
+                                    myRegisteredHasMore = hasMore,
+                                    myRegisteredFreeClinicList = it.data.copy(records = newList)
+                                )
+                            }
+                        }
+
+                        else -> {/*do nothing*/
+                        }
+                    }
+                },
+                failure = {
+                    _toastMsg.emit(it.msg)
+                },
+                complete = {
+                },
+                toastMsg = _toastMsg
+            )
+        }
+    }
+
+    //获取对应type的免费问诊列表
+    fun getLocalFreeClinicList(type: Int): List<FreeClinicItem> {
+        // Any type other than 2 reads the "all" list.
+        return when (type) {
+            1 -> _freeClinicUiState.value.allFreeClinicList.records
+            2 -> _freeClinicUiState.value.myRegisteredFreeClinicList.records
+            else -> _freeClinicUiState.value.allFreeClinicList.records
+        }
+    }
+
+    //预约或查看
+    fun freeClinicOperate(type: Int, position: Int) {
+        // position must be a valid index into the records currently held for that type's list.
+        when (type) {
+            1 -> {
+                val freeClinicItem = _freeClinicUiState.value.allFreeClinicList.records[position]
+                // In the "all" list, an item with precontractStatus 0 is registered, and any other
+                // status opens its detail page.
+                if (freeClinicItem.precontractStatus == 0) {
+                    registerFreeClinic(type, freeClinicItem)
+                } else {
+                    EventBus.getDefault()
+                        .post(GotoFreeClinicDetailEvent(type, freeClinicItem.id))
+                }
+            }
+
+            // In the "my registered" list, every item opens its detail page.
+            2 -> {
+                val freeClinicItem =
+                    _freeClinicUiState.value.myRegisteredFreeClinicList.records[position]
+                EventBus.getDefault()
+                    .post(GotoFreeClinicDetailEvent(type, freeClinicItem.id))
+            }
+
+            else -> {/*do nothing*/
+            }
+        }
+    }
+
+    /**
+     * Only type 1 reaches here from freeClinicOperate, so success handles only the "all" list.
+     */
+    private fun registerFreeClinic(type: Int, freeClinicItem: FreeClinicItem) {
+        val userProfile = SpUtil.getUserProfile() ?: return
+        val params = RegisterFreeClinicBody(
+            freeClinicId = freeClinicItem.id,
+            pfId = userProfile.userInfo.id,
+            pfName = userProfile.userInfo.username
+        )
+        // isRegistering is cleared in failure and complete as well as success.
+        _freeClinicUiState.update { it.copy(isRegistering = true) }
+        requestApi(
+            viewModel = this,
+            call = {
+                freeClinicRepository.registerFreeClinic(
+                    headers = HeadersGen.gen(
+                        params,
+                        RegisterFreeClinicBody::class.java
+                    ), params = params
+                )
+            },
+            success = {
+                when (type) {
+                    // The registered item is marked with status 1 in place, so its button changes
+                    // before the refreshes below return.
+                    1 -> {
+                        val originalList =
+                            _freeClinicUiState.value.allFreeClinicList.records as ArrayList<FreeClinicItem>
+                        val newList = arrayListOf<FreeClinicItem>()
+                        originalList.forEach {
+                            if (it.id == freeClinicItem.id) {
+                                newList.add(it.copy(precontractStatus = 1))
+                            } else {
+                                newList.add(it)
+                            }
+                        }
+                        val newFreeClinicList =
+                            _freeClinicUiState.value.allFreeClinicList.copy(records = newList)
+                        _freeClinicUiState.update {
+                            it.copy(
+                                isRegistering = false,
+                                allFreeClinicList = newFreeClinicList
+                            )
+                        }
+                        //预约后，刷新“全部”和“我的预约”列表
+                        getFreeClinicList(true, 1)
+                        // A registration adds an entry to the "my registered" list, so that list
+                        // is reloaded as well.
+                        getFreeClinicList(true, 2)
+                    }
+
+                    else -> {/*do nothing*/
+                    }
+                }
+            },
+            failure = {
+                _toastMsg.emit(it.msg)
+                _freeClinicUiState.update { it.copy(isRegistering = false) }
+            },
+            complete = {
+                _freeClinicUiState.update { it.copy(isRegistering = false) }
+            },
+            toastMsg = _toastMsg
+        )
+    }
+
+    //单击item
+    fun gotoFreeClinicDetail(type: Int, position: Int) {
+        // Unlike freeClinicOperate, a click always opens the detail page, whatever the
+        // registration status.
+        when (type) {
+            1 -> {
+                val freeClinicItem = _freeClinicUiState.value.allFreeClinicList.records[position]
+                EventBus.getDefault().post(GotoFreeClinicDetailEvent(type, freeClinicItem.id))
+            }
+
+            2 -> {
+                val freeClinicItem =
+                    _freeClinicUiState.value.myRegisteredFreeClinicList.records[position]
+                EventBus.getDefault().post(GotoFreeClinicDetailEvent(type, freeClinicItem.id))
+            }
+
+            else -> {/*do nothing*/
+            }
+        }
+    }
+}

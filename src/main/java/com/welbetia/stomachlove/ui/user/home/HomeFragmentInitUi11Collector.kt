@@ -1,0 +1,17 @@
+package com.welbetia.stomachlove.ui.user.home
+
+import com.welbetia.stomachlove.bean.result.ArticleListResult
+import com.welbetia.stomachlove.bean.result.Record
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 初始化UI11
+ */
+internal class HomeFragmentInitUi11Collector(private val fragment: HomeFragment) : FlowCollector<ArticleListResult> {
+    override suspend fun emit(value: ArticleListResult) {
+        // Replaces the whole article list, then marks load-more finished so another page can be
+        // requested.
+        fragment.articleAdapter.setNewInstance(value.records as MutableList<Record>)
+        fragment.articleAdapter.loadMoreModule.loadMoreComplete()
+    }
+}

@@ -1,0 +1,14 @@
+package com.welbetia.stomachlove.ui.user.home
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each HomeUiState to whether more articles remain to load.
+ */
+class HomeFragmentInitUi12Flow(private val upstream: Flow<HomeUiState>) : Flow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(HomeFragmentInitUi12MapCollector(collector))
+    }
+}

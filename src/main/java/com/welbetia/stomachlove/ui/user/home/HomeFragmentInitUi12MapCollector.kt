@@ -1,0 +1,14 @@
+package com.welbetia.stomachlove.ui.user.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class HomeFragmentInitUi12MapCollector(
+    private val collector: FlowCollector<Boolean>,
+) : FlowCollector<HomeUiState> {
+    /**
+     * Passes on hasMoreArticle from every state, repeated values included.
+     */
+    override suspend fun emit(value: HomeUiState) {
+        collector.emit(value.hasMoreArticle)
+    }
+}
