@@ -193,6 +193,7 @@ public final class R {
         public static final int srl_home = 2131296849;
         public static final int srl_lecture = 2131296850;
         public static final int super_play_view = 2131296863;
+        public static final int super_player_controller_view = 2131296864;
         public static final int tb_article = 2131296956;
         public static final int tb_article_collect = 2131296957;
         public static final int tb_free_clinic = 2131296958;
@@ -291,6 +292,7 @@ public final class R {
         public static final int vp_main = 2131297137;
         public static final int web_view = 2131297138;
         public static final int wv_article_detail_content = 2131297145;
+        public static final int iv_back = 2131297146;
 
         private id() {
         }

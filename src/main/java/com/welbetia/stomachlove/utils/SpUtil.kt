@@ -33,7 +33,8 @@ object SpUtil {
         kv.encode("home_banner", s)
     }
 
-    fun getBanner(): ArrayList<String> {
+    fun getBanner(): ArrayList<String>? {
+        // Null until a banner was saved: Gson reads the empty default as null.
         val s = kv.decodeString("home_banner", "")
         val type = object : TypeToken<ArrayList<String>>() {}.type
         return Gson().fromJson(s, type)

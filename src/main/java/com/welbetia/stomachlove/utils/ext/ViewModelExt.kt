@@ -17,7 +17,7 @@ fun <T> ViewModel.requestApi(
     request: suspend CoroutineScope.() -> BaseResult<T>,
     onSuccess: suspend CoroutineScope.(BaseResult<T>) -> Unit,
     onError: suspend CoroutineScope.(BaseResult<T>) -> Unit,
-    onException: () -> Unit,
+    onComplete: () -> Unit,
     toastMsg: MutableSharedFlow<String>
 ) {
     // viewModelScope cancels the request when the ViewModel is cleared.
@@ -35,7 +35,7 @@ fun <T> ViewModel.requestApi(
             }
         } catch (e: Exception) { // 捕获到异常
             // Also reached when onSuccess or onError throws, since they run inside the try.
-            onException()
+            onComplete()
             toastMsg.emit("服务器开小差了~")
             // Only the class name and message are logged, without a stack trace.
             Log.e("Http Exception", "Exception:" + e.javaClass.name)

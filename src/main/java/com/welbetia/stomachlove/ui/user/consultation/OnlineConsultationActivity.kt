@@ -30,7 +30,7 @@ class OnlineConsultationActivity : BaseActivity() {
         initBaseToolBar(getString(R.string.online_consultation))
         viewModel.getGreet()
         val adapter = OnlineConsultationAdapter(
-            viewModel.localList as MutableList<MultiItemEntity>
+            viewModel.getLocalList() as MutableList<MultiItemEntity>
         )
         binding.rvOnlineConsultation.layoutManager = LinearLayoutManager(this)
         binding.rvOnlineConsultation.adapter = adapter

@@ -28,7 +28,6 @@ import com.welbetia.stomachlove.ui.user.lecture.live.VideoPlayerActivity
 import com.welbetia.stomachlove.utils.DimenUtil
 import com.welbetia.stomachlove.utils.SingleLineGridSpacingItemDecoration
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,13 +39,13 @@ class HomeFragment : BaseFragment() {
      * Valid only between getView and destroyViewBinding; reading it after the view is destroyed
      * throws a NullPointerException.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
-    private lateinit var recentLectureAdapter: RecentLectureAdapter
+    internal lateinit var recentLectureAdapter: RecentLectureAdapter
 
-    private lateinit var articleAdapter: ArticleAdapter
+    internal lateinit var articleAdapter: ArticleAdapter
 
-    private lateinit var homeArticleCategoryAdapter: HomeArticleCategoryAdapter
+    internal lateinit var homeArticleCategoryAdapter: HomeArticleCategoryAdapter
 
     override fun getView(inflater: LayoutInflater, container: ViewGroup?): View {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
@@ -73,9 +72,9 @@ class HomeFragment : BaseFragment() {
         viewModel.getArticleList(true)
 
         //***** 初始化 最新预约的直播课程列表 *****
-        val localRecentLectureList = viewModel.getLocalRecentLectureList()
+        val localRecentLectureList = viewModel.localRecentLectureList
         // The adapter starts with the list the view model already holds, so the grid is filled at
-        // once. The lectureRecordList collector replaces it later through setList.
+        // once. RecentLectureCollector replaces it later through setNewInstance.
         recentLectureAdapter = RecentLectureAdapter(localRecentLectureList as MutableList<LectureItem>)
         binding.rvHomeRecentLecture.apply {
             // The span count of 2 given to the decoration must match these 2 grid columns, or the
@@ -96,7 +95,7 @@ class HomeFragment : BaseFragment() {
         }
 
         //***** 初始化 文章分类列表 *****
-        val homeArticleCategoryList = viewModel.getLocalArticleCategoryList()
+        val homeArticleCategoryList = viewModel.localArticleCategoryList
         homeArticleCategoryAdapter =
             HomeArticleCategoryAdapter(homeArticleCategoryList as MutableList<ArticleCategoryResult>)
         binding.rvHomeArticleCategory.apply {
@@ -107,7 +106,7 @@ class HomeFragment : BaseFragment() {
         }
 
         //***** 初始化 文章列表 *****
-        val localArticleList = viewModel.getLocalArticleList()
+        val localArticleList = viewModel.localArticleList
         articleAdapter = ArticleAdapter(localArticleList as MutableList<Record>)
         articleAdapter.loadMoreModule.apply {
             //首次不触发加载更多
@@ -125,126 +124,64 @@ class HomeFragment : BaseFragment() {
 
         //监听toast消息
         lifecycleScope.launchWhenStarted {
-            viewModel.toastMsg.collect {
-                toast(it)
-            }
+            viewModel.toastMsg.collect(HomeFragmentInitUi4Collector)
         }
 
-        //监听UI State 显示UI
+        //监听UI State 加载框
         lifecycleScope.launchWhenStarted {
-            // Because of distinctUntilChanged, launchGotoVideoPlay runs once each time the flag
-            // turns true. Further emissions while it stays true do not trigger it again.
-            viewModel.homeUiState.map {
-                it.launchGoToVideo
-            }.distinctUntilChanged().collect {
-                if (it) {
-                    viewModel.launchGotoVideoPlay()
-                }
-            }
+            HomeFragmentInitUi5Flow(viewModel.homeUiState).distinctUntilChanged()
+                .collect(HomeFragmentInitUi5Collector(this@HomeFragment))
         }
 
         //设置下拉刷新颜色
         binding.srlHome.setColorSchemeColors(requireActivity().getColor(R.color.base_blue))
 
-        //监听UI State 关闭下拉刷新
+        //监听UI State 下拉刷新
         lifecycleScope.launchWhenStarted {
-            viewModel.homeUiState.map {
-                it.isRefreshing
-            }.distinctUntilChanged().collect {
-                // Only the false edge is handled here. The spinner is turned on by the pull
-                // gesture itself, so a true value needs nothing.
-                if (!it) {
-                    //下拉刷新消失
-                    binding.srlHome.isRefreshing = false
-                }
-            }
+            RefreshingFlow(viewModel.homeUiState).distinctUntilChanged()
+                .collect(HomeFragmentInitUi6Collector(this@HomeFragment))
         }
 
-        //监听UI State 关闭下拉刷新
+        //监听UI State banner
         lifecycleScope.launchWhenStarted {
-            viewModel.homeUiState.map {
-                it.isRefreshing
-            }.distinctUntilChanged().collect {
-                if (!it) {
-                    //下拉刷新消失
-                    binding.srlHome.isRefreshing = false
-                }
-            }
+            BannerFlow(viewModel.homeUiState).distinctUntilChanged()
+                .collect(BannerCollector(this@HomeFragment))
         }
 
         //监听UI State 设置"全部"文章分类选中
         lifecycleScope.launchWhenStarted {
-            viewModel.homeUiState.map {
-                it.checkedAllCategory
-            }.distinctUntilChanged().collect {
-                // Mirrors the state into the chip. If the value changes while the listener in
-                // initListener is attached, it fires checkAllCategory with the value just
-                // published, so that call must accept a repeat of the current state.
-                if (it) {
-                    binding.chipHomeArticleCategoryAll.isChecked = true
-                } else {
-                    binding.chipHomeArticleCategoryAll.isChecked = false
-                }
-            }
-        }
-
-        //监听UI State 文章列表是否还有下一页
-        lifecycleScope.launchWhenStarted {
-            viewModel.homeUiState.map {
-                it.hasNextPage
-            }.distinctUntilChanged().collect {
-                if (it) {
-                    //设置 "获取更多"
-                    articleAdapter.loadMoreModule.apply {
-                        this.loadMoreComplete()
-                        // Load more is re-enabled in both branches, so the footer stays attached
-                        // and shows either the ready state or the end state.
-                        if (!isEnableLoadMore) {
-                            setEnableLoadMore(true)
-                        }
-                    }
-                } else {
-                    //设置 "暂无更多"
-                    articleAdapter.loadMoreModule.apply {
-                        loadMoreEnd()
-                        if (!isEnableLoadMore) {
-                            setEnableLoadMore(true)
-                        }
-                    }
-                }
-            }
+            // Mirrors the state into the chip. If the value changes while the listener in
+            // initListener is attached, it fires checkAllCategory with the value just
+            // published, so that call must accept a repeat of the current state.
+            CategoryAllFlow(viewModel.homeUiState).distinctUntilChanged()
+                .collect(CategoryAllCollector(this@HomeFragment))
         }
 
         //监听UI State 文章列表
         lifecycleScope.launchWhenStarted {
-            viewModel.homeUiState.map {
-                it.articleRecordList
-            }.distinctUntilChanged().collect {
-                //更新UI
-                articleAdapter.setList(it)
-            }
+            HomeFragmentInitUi11Flow(viewModel.homeUiState).distinctUntilChanged()
+                .collect(HomeFragmentInitUi11Collector(this@HomeFragment))
+        }
+
+        //监听UI State 文章列表是否还有下一页
+        lifecycleScope.launchWhenStarted {
+            // No distinctUntilChanged: a new list resets the footer, so the end is set again.
+            HomeFragmentInitUi12Flow(viewModel.homeUiState)
+                .collect(HomeFragmentInitUi12Collector(this@HomeFragment))
         }
 
         //监听UI State 最新预约的直播课程列表
         lifecycleScope.launchWhenStarted {
-            viewModel.homeUiState.map {
-                it.lectureRecordList
-            }.distinctUntilChanged().collect {
-                //更新UI
-                recentLectureAdapter.setList(it)
-            }
+            RecentLectureFlow(viewModel.homeUiState).distinctUntilChanged()
+                .collect(RecentLectureCollector(this@HomeFragment))
         }
 
         //监听UI State 文章分类列表
         lifecycleScope.launchWhenStarted {
-            viewModel.homeUiState.map {
-                // Unlike the other collectors, this one has no distinctUntilChanged, so every
-                // state emission rebinds the category list, even when only other fields changed.
-                it.articleCategoryList
-            }.collect {
-                //更新UI
-                homeArticleCategoryAdapter.setList(it)
-            }
+            // Unlike the other collectors, this one has no distinctUntilChanged, so every
+            // state emission rebinds the category list, even when only other fields changed.
+            HomeFragmentInitUi10Flow(viewModel.homeUiState)
+                .collect(HomeFragmentInitUi10Collector(this@HomeFragment))
         }
     }
 

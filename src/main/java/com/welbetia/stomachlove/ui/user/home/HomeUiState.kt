@@ -8,7 +8,7 @@ import com.welbetia.stomachlove.utils.SpUtil
 data class HomeUiState(
     val isLoading:Boolean = false,
     val isRefreshing:Boolean = false,
-    val recentLectureAndBanner: RecentLectureResult = RecentLectureResult(liveRoomList = arrayListOf(), youTubeWatchList = arrayListOf()),
+    val recentLectureAndBanner: RecentLectureResult = RecentLectureResult(banner = arrayListOf(), lecture = arrayListOf()),
     val banner:ArrayList<String>? = SpUtil.getBanner(),
     val articleCategoryList: List<ArticleCategoryResult> = arrayListOf(),
     val categoryAllChecked: Boolean = true,

@@ -52,7 +52,7 @@ class HomeViewModel : ViewModel() {
         SpUtil.getUserProfile()?.let {
             val body = RecentLectureBody(it.userInfo.id)
             // The banner paths are also saved through SpUtil, so they outlast this ViewModel.
-            requestApi(viewModel = this, request = {
+            requestApi(request = {
                 lectureRepository.getRecentLectureList(
                     HeadersGen.gen(
                         body,
@@ -60,7 +60,7 @@ class HomeViewModel : ViewModel() {
                     ), body
                 )
             }, onSuccess = { httpList ->
-                val bannerList = httpList.data.banner.map { b ->
+                val bannerList = httpList.data.banner.mapTo(ArrayList()) { b ->
                     b.path
                 }
                 SpUtil.saveBanner(bannerList)
@@ -68,10 +68,10 @@ class HomeViewModel : ViewModel() {
                     it.copy(
                         isLoading = false,
                         recentLectureAndBanner = httpList.data,
-                        banners = bannerList
+                        banner = bannerList
                     )
                 }
-            }, requestFailure = { httRst ->
+            }, onError = { httRst ->
                 _toastMsg.emit(httRst.msg)
                 _homeUiState.update {
                     it.copy(
@@ -96,7 +96,7 @@ class HomeViewModel : ViewModel() {
             _homeUiState.update {
                 it.copy(isLoading = true)
             }
-            requestApi(viewModel = this,
+            requestApi(
                 request = { articleRepository.getArticleCategoryList(HeadersGen.gen(null, null)) },
                 onSuccess = { httpList ->
                     _homeUiState.update {
@@ -106,7 +106,7 @@ class HomeViewModel : ViewModel() {
                         )
                     }
                 },
-                requestFailure = { httRst ->
+                onError = { httRst ->
                     _toastMsg.emit(httRst.msg)
                     _homeUiState.update { it.copy(isLoading = false) }
                 },
@@ -137,7 +137,7 @@ class HomeViewModel : ViewModel() {
                 it.copy(isRefreshing = true)
             }
             val body = ArticleListBody(ids)
-            requestApi(viewModel = this,
+            requestApi(
                 request = {
                     articleRepository.getArticleList(
                         HeadersGen.gen(
@@ -155,7 +155,7 @@ class HomeViewModel : ViewModel() {
                             isLoading = false,
                             isRefreshing = false,
                             articleList = httpList.data,
-                            hasMore = hasMore
+                            hasMoreArticle = hasMore
                         )
                     }
                 },
@@ -181,7 +181,7 @@ class HomeViewModel : ViewModel() {
             // Load-more asks for the page after the one held. If current is 3, page 4 is
             // requested. This branch never changes isLoading or isRefreshing.
             val body = ArticleListBody(ids, _homeUiState.value.articleList.current + 1)
-            requestApi(viewModel = this,
+            requestApi(
                 request = {
                     articleRepository.getArticleList(
                         HeadersGen.gen(
@@ -203,7 +203,7 @@ class HomeViewModel : ViewModel() {
                         httpList.data.current * httpList.data.size < httpList.data.total
                     _homeUiState.update {
                         it.copy(
-                            articleList = newArticleList, hasMore = hasMore
+                            articleList = newArticleList, hasMoreArticle = hasMore
                         )
                     }
                 },
@@ -217,7 +217,7 @@ class HomeViewModel : ViewModel() {
     }
 
     /**
-     * Flips one category's checked flag. allCategoryChecked ends true only when no category is
+     * Flips one category's checked flag. categoryAllChecked ends true only when no category is
      * left checked, then the first page reloads with the new filter.
      */
     fun updateSelectedCategory(position: Int) {
@@ -238,7 +238,7 @@ class HomeViewModel : ViewModel() {
             }
         }
         _homeUiState.update {
-            it.copy(articleCategoryList = newCl, allCategoryChecked = !allChecked)
+            it.copy(articleCategoryList = newCl, categoryAllChecked = !allChecked)
         }
         getArticleList(true)
     }
@@ -252,7 +252,7 @@ class HomeViewModel : ViewModel() {
      * Unchecking only clears the flag. Categories stay as they are and nothing reloads.
      */
     fun checkAllCategory(checked: Boolean) {
-        _homeUiState.update { it.copy(allCategoryChecked = checked) }
+        _homeUiState.update { it.copy(categoryAllChecked = checked) }
         // Checking "all" clears every category, so the reload sends a null filter.
         if (checked) {
             val cl = _homeUiState.value.articleCategoryList
@@ -298,7 +298,6 @@ class HomeViewModel : ViewModel() {
             _homeUiState.update { it.copy(isLoading = true) }
             if (lectureItem.reserveStatus == 1) {
                 requestApi(
-                    viewModel = this,
                     request = {
                         lectureRepository.unReserveLecture(
                             HeadersGen.gen(
@@ -311,7 +310,7 @@ class HomeViewModel : ViewModel() {
                         _toastMsg.emit(it.data)
                         getRecentLectureAndBanner()
                     },
-                    requestFailure = {
+                    onError = {
                         _toastMsg.emit(it.msg)
                         _homeUiState.update { it.copy(isLoading = false) }
                     },
@@ -322,7 +321,6 @@ class HomeViewModel : ViewModel() {
                 )
             } else {
                 requestApi(
-                    viewModel = this,
                     request = {
                         lectureRepository.reserveLecture(
                             HeadersGen.gen(
@@ -334,7 +332,7 @@ class HomeViewModel : ViewModel() {
                     onSuccess = {
                         getRecentLectureAndBanner()
                     },
-                    requestFailure = {
+                    onError = {
                         _toastMsg.emit(it.msg)
                         _homeUiState.update { it.copy(isLoading = false) }
                     },

@@ -7,7 +7,7 @@ import com.welbetia.stomachlove.utils.SpUtil
  */
 data class MineUiState(
     val isLoading: Boolean = false,
-    val nickName: String = SpUtil.userProfile?.userInfo?.nickname.toString(),
-    val phone: String = SpUtil.userProfile?.userInfo?.username.toString(),
-    val avatar: String = SpUtil.userProfile?.userInfo?.avatar.toString()
+    val nickName: String = SpUtil.getUserProfile()?.userInfo?.nickname.toString(),
+    val phone: String = SpUtil.getUserProfile()?.userInfo?.username.toString(),
+    val avatar: String = SpUtil.getUserProfile()?.userInfo?.avatar.toString()
 )

@@ -27,7 +27,7 @@ class MineViewModel : ViewModel() {
      * phone.
      */
     fun updateUserProfile() {
-        SpUtil.userProfile?.let {
+        SpUtil.getUserProfile()?.let {
             _mineUiState.update { state ->
                 state.copy(nickName = it.userInfo.nickname, avatar = it.userInfo.avatar)
             }

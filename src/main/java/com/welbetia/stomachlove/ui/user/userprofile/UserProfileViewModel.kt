@@ -56,14 +56,14 @@ class UserProfileViewModel: ViewModel() {
                 request = {
                     val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                     multipartBody.addFormDataPart("file", avatarFile.name, avatarFile.asRequestBody("image/*".toMediaTypeOrNull()))
-                    accountRepository.uploadAvatar(HeadersGen.gen(null, null), id = profile.userInfo!!.id, multipartBody.build().part(0))
+                    accountRepository.uploadAvatar(HeadersGen.gen(null, null), userId = profile.userInfo!!.id, multipartBody.build().part(0))
                 },
                 onSuccess = {
                     _toastMsg.emit(it.msg)
                     _uiState.update { state -> state.copy(isLoading = false) }
                     getUserProfile()
                 },
-                onException = {
+                onError = {
                     _toastMsg.emit(it.msg)
                     _uiState.update { state -> state.copy(isLoading = false) }
                 },
@@ -98,7 +98,7 @@ class UserProfileViewModel: ViewModel() {
                     _uiState.update { state -> state.copy(isLoading = false) }
                     getUserProfile()
                 },
-                onException = {
+                onError = {
                     _toastMsg.emit(it.msg)
                     _uiState.update { state -> state.copy(isLoading = false) }
                 },
@@ -119,15 +119,15 @@ class UserProfileViewModel: ViewModel() {
             }
             // Uses the stored token and the username from userInfo, which must be non-null.
             val body = LogoutBody(profile.token, username = profile.userInfo!!.username)
-            // Local data is cleared and isLoggedOut is set only on success. On failure the stored
+            // Local data is cleared and logoutSuccess is set only on success. On failure the stored
             // profile is kept and the message is emitted.
             requestApi(
                 request = { accountRepository.logout(HeadersGen.gen(body, LogoutBody::class.java), body) },
                 onSuccess = {
                     SpUtil.clearAll()
-                    _uiState.update { state -> state.copy(isLoading = false, isLoggedOut = true) }
+                    _uiState.update { state -> state.copy(isLoading = false, logoutSuccess = true) }
                 },
-                onException = {
+                onError = {
                     _toastMsg.emit(it.msg)
                     _uiState.update { state -> state.copy(isLoading = false) }
                 },
@@ -150,7 +150,7 @@ class UserProfileViewModel: ViewModel() {
                 SpUtil.saveUserProfile(it.data)
                 EventBus.getDefault().post(UserProfileChangedEvent())
             },
-            onException = { _toastMsg.emit(it.msg); _uiState.update { state -> state.copy(isLoading = false) } },
+            onError = { _toastMsg.emit(it.msg); _uiState.update { state -> state.copy(isLoading = false) } },
             onComplete = { _uiState.update { state -> state.copy(isLoading = false) } },
             _toastMsg
         )

@@ -34,25 +34,25 @@ class ForgetPasswordViewModel : ViewModel() {
     fun sendCode(phone: String) {
         // Set before the request starts so loading shows at once; the success, error and finally
         // blocks each clear it again.
-        _forgetPasswordUiState.update { it.copy(isLoading = true) }
+        _forgetPasswordUiState.update { it.copy(isLoading = true, sendCode = false) }
         val body = SendCodeBody(
             phone = phone
         )
-        // codeSent becomes true only on success; an error shows the response message and leaves
-        // codeSent as it was.
+        // sendCode is reset above and becomes true only on success; an error shows the response
+        // message and leaves it false.
         requestApi(
-            call = {
+            request = {
                 accountRepository.sendCode(HeadersGen.gen(body, SendCodeBody::class.java, false), body)
             },
-            successBlock = {
+            onSuccess = {
                 _toastMsg.emit("发送成功")
-                _forgetPasswordUiState.update { it.copy(isLoading = false, codeSent = true) }
+                _forgetPasswordUiState.update { it.copy(isLoading = false, sendCode = true) }
             },
-            errorBlock = {
+            onError = {
                 _toastMsg.emit(it.msg)
                 _forgetPasswordUiState.update { it.copy(isLoading = false) }
             },
-            finallyBlock = {
+            onComplete = {
                 _forgetPasswordUiState.update { it.copy(isLoading = false) }
             },
             toastMsg = _toastMsg,
@@ -72,12 +72,12 @@ class ForgetPasswordViewModel : ViewModel() {
         _forgetPasswordUiState.update { it.copy(isLoading = true) }
         val body = ForgetPasswordBody(
             password = password,
-            userName = userName,
-            code = code,
+            username = userName,
+            vcode = code,
         )
-        // passwordUpdated is set only when this call succeeds.
+        // updatePasswordSuccess is set only when this call succeeds.
         requestApi(
-            call = {
+            request = {
                 accountRepository.forgetPassword(
                     HeadersGen.gen(
                         body,
@@ -86,15 +86,15 @@ class ForgetPasswordViewModel : ViewModel() {
                     ), body
                 )
             },
-            successBlock = {
+            onSuccess = {
                 _toastMsg.emit("修改成功")
-                _forgetPasswordUiState.update { it.copy(isLoading = false, passwordUpdated = true) }
+                _forgetPasswordUiState.update { it.copy(isLoading = false, updatePasswordSuccess = true) }
             },
-            errorBlock = {
+            onError = {
                 _toastMsg.emit(it.msg)
                 _forgetPasswordUiState.update { it.copy(isLoading = false) }
             },
-            finallyBlock = {
+            onComplete = {
                 _forgetPasswordUiState.update { it.copy(isLoading = false) }
             },
             toastMsg = _toastMsg,

@@ -317,7 +317,7 @@ class LoginActivity : BaseActivity() {
             }
 
             // 验证码或密码校验
-            when (viewModel.loginMethod) {
+            when (viewModel.getLoginMethod()) {
                 LoginMethod.Code -> {
                     if (binding.etLoginCode.text.isNullOrBlank()) {
                         viewModel.updateToast(getString(R.string.please_input_code))
@@ -340,14 +340,14 @@ class LoginActivity : BaseActivity() {
 
             // The picture code is passed as entered, even when blank; only the other fields are
             // checked above.
-            when (viewModel.loginMethod) {
+            when (viewModel.getLoginMethod()) {
                 LoginMethod.Code -> {
                     // The argument order differs between the two calls: here the UUID comes before
                     // the SMS code, while loginWithPassword takes the password before the UUID.
-                    viewModel.loginWithCode(binding.etLoginPicCode.text.toString(), binding.etLoginPhone.text.toString(), viewModel.picCodeUUID, binding.etLoginCode.text.toString())
+                    viewModel.loginWithCode(binding.etLoginPicCode.text.toString(), binding.etLoginPhone.text.toString(), viewModel.getPicCodeUUID(), binding.etLoginCode.text.toString())
                 }
                 LoginMethod.Password -> {
-                    viewModel.loginWithPassword(binding.etLoginPicCode.text.toString(), binding.etLoginPhone.text.toString(), binding.etLoginPassword.text.toString(), viewModel.picCodeUUID)
+                    viewModel.loginWithPassword(binding.etLoginPicCode.text.toString(), binding.etLoginPhone.text.toString(), binding.etLoginPassword.text.toString(), viewModel.getPicCodeUUID())
                 }
             }
         }

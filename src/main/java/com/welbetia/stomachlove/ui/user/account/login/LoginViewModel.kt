@@ -39,17 +39,17 @@ class LoginViewModel : ViewModel() {
     fun sendCode(phone: String) {
         // isLoading is set before the request and cleared in each of onSuccess, onError and
         // onComplete, so whichever of them runs hides the loading state.
-        _loginUiState.update { it.copy(isLoading = true) }
+        _loginUiState.update { it.copy(isLoading = true, sendCode = false) }
 
         val body = SendCodeBody(phone)
         requestApi(
-            data = {
+            request = {
                 val headers = HeadersGen.gen(body, SendCodeBody::class.java, false)
                 accountRepository.sendCode(headers, body)
             },
             onSuccess = { result ->
                 _toastMsg.emit("发送成功")
-                _loginUiState.update { it.copy(isLoading = false, isCodeSent = true) }
+                _loginUiState.update { it.copy(isLoading = false, sendCode = true) }
             },
             onError = { result ->
                 _toastMsg.emit(result.msg)
@@ -68,13 +68,13 @@ class LoginViewModel : ViewModel() {
 
         val body = LoginWithCodeBody(picCode, username, uuid, vcode)
         requestApi(
-            data = {
+            request = {
                 val headers = HeadersGen.gen(body, LoginWithCodeBody::class.java, false)
                 accountRepository.loginWithCode(headers, body)
             },
             onSuccess = { result ->
                 SpUtil.saveUserProfile(result.data)
-                _loginUiState.update { it.copy(isLoading = false, isLoginSuccess = true) }
+                _loginUiState.update { it.copy(isLoading = false, loginSuccess = true) }
             },
             onError = { result ->
                 _toastMsg.emit(result.msg)
@@ -107,7 +107,7 @@ class LoginViewModel : ViewModel() {
             uuid
         )
         requestApi(
-            data = {
+            request = {
                 val headers = HeadersGen.gen(body, LoginWithPasswordBody::class.java, false)
                 accountRepository.loginWithPassword(headers, body)
             },
@@ -116,7 +116,7 @@ class LoginViewModel : ViewModel() {
                 _loginUiState.update {
                     it.copy(
                         isLoading = false,
-                        isLoginSuccess = true
+                        loginSuccess = true
                     )
                 }
             },
@@ -155,10 +155,10 @@ class LoginViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val result = accountRepository.getPicCode()
-                // Only code 200 replaces picImg and picCodeUUID; on any other code the previous
+                // Only code 200 replaces picCode and picCodeUUID; on any other code the previous
                 // image and UUID stay in the state.
                 if (result.code == 200) {
-                    _loginUiState.update { it.copy(picImg = result.img, picCodeUUID = result.uuid) }
+                    _loginUiState.update { it.copy(picCode = result.img, picCodeUUID = result.uuid) }
                 } else {
                     _toastMsg.emit(result.msg)
                 }

@@ -1,7 +1,7 @@
 package com.welbetia.stomachlove.ui.user.account.register
 
 /**
- * Nothing in RegisterViewModel resets sendCode or registerSuccess to false once set.
+ * sendCode is reset to false at the start of each send; nothing resets registerSuccess once set.
  */
 data class RegisterUiState(
     val isLoading: Boolean = false,

@@ -35,20 +35,20 @@ class RegisterViewModel : ViewModel() {
     fun sendCode(
         phone: String
     ) {
-        // Every outcome of requestApi below sets isLoading back to false: success, error and
-        // errorCall.
+        // Every outcome of requestApi below sets isLoading back to false: onSuccess, onError and
+        // onComplete.
         _registerUiState.update {
             it.copy(
-                isLoading = true
+                isLoading = true, sendCode = false
             )
         }
         val body = SendCodeBody(phone)
         requestApi(
-            block = {
+            request = {
                 val header = HeadersGen.gen(body, SendCodeBody::class.java, false)
                 accountRepository.sendCode(header, body)
             },
-            success = {
+            onSuccess = {
                 _toastMsg.emit(
                     "发送成功"
                 )
@@ -59,7 +59,7 @@ class RegisterViewModel : ViewModel() {
                     )
                 }
             },
-            error = {
+            onError = {
                 _toastMsg.emit(it.msg)
                 _registerUiState.update {
                     it.copy(
@@ -67,7 +67,7 @@ class RegisterViewModel : ViewModel() {
                     )
                 }
             },
-            errorCall = {
+            onComplete = {
                 _registerUiState.update {
                     it.copy(
                         isLoading = false
@@ -75,7 +75,7 @@ class RegisterViewModel : ViewModel() {
                 }
             },
 
-            toast = _toastMsg
+            toastMsg = _toastMsg
         )
     }
 
@@ -96,11 +96,11 @@ class RegisterViewModel : ViewModel() {
         // function's parameter order.
         val body = RegisterBody(password, phone, code)
         requestApi(
-            block = {
+            request = {
                 val header = HeadersGen.gen(body, RegisterBody::class.java, false)
                 accountRepository.register(header, body)
             },
-            success = {
+            onSuccess = {
                 _toastMsg.emit(
                     "注册成功"
                 )
@@ -111,7 +111,7 @@ class RegisterViewModel : ViewModel() {
                     )
                 }
             },
-            error = {
+            onError = {
                 _toastMsg.emit(it.msg)
                 _registerUiState.update {
                     it.copy(
@@ -119,14 +119,14 @@ class RegisterViewModel : ViewModel() {
                     )
                 }
             },
-            errorCall = {
+            onComplete = {
                 _registerUiState.update {
                     it.copy(
                         isLoading = false
                     )
                 }
             },
-            toast = _toastMsg
+            toastMsg = _toastMsg
         )
     }
 

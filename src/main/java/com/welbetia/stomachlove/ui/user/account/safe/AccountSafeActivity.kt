@@ -25,7 +25,7 @@ class AccountSafeActivity : BaseActivity() {
     }
 
     override fun initUI() {
-        initBaseToolBar(getString(R.string.user_profile))
+        initBaseToolBar(getString(R.string.account_safe))
         // Collection pauses while the activity is stopped.
         lifecycleScope.launchWhenStarted {
             viewModel.toastMsg.collect { msg ->

@@ -41,7 +41,6 @@ class AccountSafeViewModel : ViewModel() {
                 userProfileResult.userInfo.id
             )
             requestApi(
-                this,
                 {
                     // Headers are generated from the same body that is sent.
                     val headers =

@@ -47,9 +47,9 @@ class ArticleActivity : BaseActivity() {
         viewModel.getArticleList(true)
 
         // 初始化文章adapter
-        articleAdapter = ArticleAdapter(viewModel.localArticleList as MutableList<Record>)
+        articleAdapter = ArticleAdapter(viewModel.getLocalArticleList() as MutableList<Record>)
         // The load-more footer does not fire when the first page is shorter than the screen.
-        articleAdapter.loadMoreModule.enableLoadMoreIfNotFullPage = false
+        articleAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // 初始化RecyclerView的空布局
         val emptyViewBinding = EmptyViewBinding.inflate(layoutInflater)
         articleAdapter.setEmptyView(emptyViewBinding.root)
@@ -170,7 +170,7 @@ class ArticleActivity : BaseActivity() {
             }
 
             val categoryAdapter =
-                ArticleCategoryAdapter(viewModel.localArticleCategoryList as MutableList<ArticleCategoryResult>)
+                ArticleCategoryAdapter(viewModel.getLocalArticleCategoryList() as MutableList<ArticleCategoryResult>)
             // Chip clicks reach setOnItemChildClickListener only for the ids registered here.
             categoryAdapter.addChildClickViewIds(R.id.chip_article_category)
             categoryAdapter.setOnItemChildClickListener { _, _, position ->
@@ -188,7 +188,7 @@ class ArticleActivity : BaseActivity() {
                     viewModel.resetSelectedCategory()
                     // The list is handed to the adapter again after reset so the chips redraw with
                     // the cleared selection.
-                    categoryAdapter.setNewInstance(viewModel.localArticleCategoryList as MutableList<ArticleCategoryResult>)
+                    categoryAdapter.setNewInstance(viewModel.getLocalArticleCategoryList() as MutableList<ArticleCategoryResult>)
                 }
 
                 tvArticleCategoryConfirm.setOnClickListener {

@@ -33,29 +33,18 @@ class ArticleViewModel : ViewModel() {
     }
 
     fun getArticleCategoryList() {
-        // Each outcome callback clears isLoading again.
-        _articleUiState.update {
-            it.copy(isLoading = true)
-        }
         requestApi({
             val header = HeadersGen.gen(null, null)
             articleRepository.getArticleCategoryList(header)
-        }, { _, result ->
+        }, { result ->
             _articleUiState.update {
                 it.copy(
-                    isLoading = false,
-                    articleCategoryList = result.data
+                    articleCategoryList = result.data.toMutableList()
                 )
             }
-        }, { _, result ->
+        }, { result ->
             _toastMsg.emit(result.msg)
-            _articleUiState.update {
-                it.copy(isLoading = false)
-            }
         }, {
-            _articleUiState.update {
-                it.copy(isLoading = false)
-            }
         }, _toastMsg)
     }
 
@@ -78,25 +67,25 @@ class ArticleViewModel : ViewModel() {
         }
         if (isRefresh) {
             _articleUiState.update {
-                it.copy(isLoading = true)
+                it.copy(isRefreshing = true)
             }
             val body = ArticleListBody(categoryArray)
             requestApi({
                 val header = HeadersGen.gen(body, ArticleListBody::class.java)
                 articleRepository.getArticleList(header, body)
-            }, { _, result ->
+            }, { result ->
                 val hasMore = result.data.current * result.data.size < result.data.total
                 _articleUiState.update {
-                    it.copy(isLoading = false, articleList = result.data, hasMore = hasMore)
+                    it.copy(isRefreshing = false, articleList = result.data, hasMoreArticle = hasMore)
                 }
-            }, { _, result ->
+            }, { result ->
                 _toastMsg.emit(result.msg)
                 _articleUiState.update {
-                    it.copy(isLoading = false)
+                    it.copy(isRefreshing = false)
                 }
             }, {
                 _articleUiState.update {
-                    it.copy(isLoading = false)
+                    it.copy(isRefreshing = false)
                 }
             }, _toastMsg)
         } else {
@@ -106,7 +95,7 @@ class ArticleViewModel : ViewModel() {
             requestApi({
                 val header = HeadersGen.gen(body, ArticleListBody::class.java)
                 articleRepository.getArticleList(header, body)
-            }, { _, result ->
+            }, { result ->
                 // Append the next page to the records already loaded
                 val records = mutableListOf<Record>()
                 records.addAll(_articleUiState.value.articleList.records as ArrayList<Record>)
@@ -116,9 +105,9 @@ class ArticleViewModel : ViewModel() {
                 val data = result.data.copy(records = records)
                 val hasMore = result.data.current * result.data.size < result.data.total
                 _articleUiState.update {
-                    it.copy(articleList = data, hasMore = hasMore)
+                    it.copy(articleList = data, hasMoreArticle = hasMore)
                 }
-            }, { _, result ->
+            }, { result ->
                 _toastMsg.emit(result.msg)
             }, {
             }, _toastMsg)

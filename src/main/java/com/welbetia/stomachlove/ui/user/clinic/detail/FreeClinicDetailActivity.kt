@@ -148,7 +148,7 @@ class FreeClinicDetailActivity : BaseActivity() {
 
             ivFreeClinicDetailShare.setOnClickListener {
                 // Sharing does nothing until the view model holds a clinic.
-                viewModel.freeClinic?.let { freeClinic ->
+                viewModel.getFreeClinic()?.let { freeClinic ->
                     val title =
                         "[${getString(R.string.app_name)}]\n${freeClinic.title}\n${getString(R.string.look_up)}${freeClinic.shareUrl}"
                     AppUtil.shareText(this@FreeClinicDetailActivity, title)

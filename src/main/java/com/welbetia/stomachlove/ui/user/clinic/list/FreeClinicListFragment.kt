@@ -62,7 +62,7 @@ class FreeClinicListFragment : BaseFragment() {
         // finishes.
         freeClinicAdapter = FreeClinicAdapter(viewModel.getLocalFreeClinicList(label) as MutableList<FreeClinicItem>)
         // Load-more is not triggered when the first page does not fill the screen.
-        freeClinicAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        freeClinicAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         freeClinicAdapter.setEmptyView(EmptyViewBinding.inflate(layoutInflater).root)
         binding.rvFreeClinic.apply {
             layoutManager = LinearLayoutManager(requireActivity())

@@ -33,20 +33,19 @@ class FreeClinicViewModel : ViewModel() {
         if (isRefresh) {
             _freeClinicUiState.update { it.copy(isRefreshing = true) }
             val params = FreeClinicListBody(
-                profileId = userProfile.userInfo.id,
-                state = type
+                userId = userProfile.userInfo.id,
+                label = type
             )
             requestApi(
-                viewModel = this,
-                call = {
+                request = {
                     freeClinicRepository.getFreeClinicList(
                         headers = HeadersGen.gen(
                             params,
                             FreeClinicListBody::class.java
-                        ), params = params
+                        ), body = params
                     )
                 },
-                success = { freeClinicListResult ->
+                onSuccess = { freeClinicListResult ->
                     val hasMore =
                         freeClinicListResult.data.current * freeClinicListResult.data.size < freeClinicListResult.data.total
                     when (type) {
@@ -55,7 +54,7 @@ class FreeClinicViewModel : ViewModel() {
                         1 -> _freeClinicUiState.update {
                             it.copy(
                                 isRefreshing = false,
-                                allHasMore = hasMore,
+                                hasMoreAll = hasMore,
                                 allFreeClinicList = freeClinicListResult.data,
                             )
                         }
@@ -63,7 +62,7 @@ class FreeClinicViewModel : ViewModel() {
                         2 -> _freeClinicUiState.update {
                             it.copy(
                                 isRefreshing = false,
-                                myRegisteredHasMore = hasMore,
+                                hasMoreMyRegistered = hasMore,
                                 myRegisteredFreeClinicList = freeClinicListResult.data,
                             )
                         }
@@ -72,11 +71,11 @@ class FreeClinicViewModel : ViewModel() {
                         }
                     }
                 },
-                failure = {
+                onError = {
                     _toastMsg.emit(it.msg)
                     _freeClinicUiState.update { it.copy(isRefreshing = false) }
                 },
-                complete = {
+                onComplete = {
                     _freeClinicUiState.update { it.copy(isRefreshing = false) }
                 },
                 toastMsg = _toastMsg
@@ -92,20 +91,19 @@ class FreeClinicViewModel : ViewModel() {
             }
             val params = FreeClinicListBody(
                 current = nextCurrent,
-                profileId = userProfile.userInfo.id,
-                state = type
+                userId = userProfile.userInfo.id,
+                label = type
             )
             requestApi(
-                viewModel = this,
-                call = {
+                request = {
                     freeClinicRepository.getFreeClinicList(
                         headers = HeadersGen.gen(
                             params,
                             FreeClinicListBody::class.java
-                        ), params = params
+                        ), body = params
                     )
                 },
-                success = {
+                onSuccess = {
                     val hasMore =
                         it.data.current * it.data.size < it.data.total
                     when (type) {
@@ -119,7 +117,7 @@ class FreeClinicViewModel : ViewModel() {
                             newList.addAll(it.data.records)
                             _freeClinicUiState.update { freeClinicUiState ->
                                 freeClinicUiState.copy(
-                                    allHasMore = hasMore,
+                                    hasMoreAll = hasMore,
                                     allFreeClinicList = it.data.copy(records = newList)
                                 )
                             }
@@ -131,7 +129,7 @@ class FreeClinicViewModel : ViewModel() {
                             newList.addAll(it.data.records)
                             _freeClinicUiState.update { freeClinicUiState ->
                                 freeClinicUiState.copy(
-                                    myRegisteredHasMore = hasMore,
+                                    hasMoreMyRegistered = hasMore,
                                     myRegisteredFreeClinicList = it.data.copy(records = newList)
                                 )
                             }
@@ -141,10 +139,10 @@ class FreeClinicViewModel : ViewModel() {
                         }
                     }
                 },
-                failure = {
+                onError = {
                     _toastMsg.emit(it.msg)
                 },
-                complete = {
+                onComplete = {
                 },
                 toastMsg = _toastMsg
             )
@@ -200,19 +198,18 @@ class FreeClinicViewModel : ViewModel() {
             pfId = userProfile.userInfo.id,
             pfName = userProfile.userInfo.username
         )
-        // isRegistering is cleared in failure and complete as well as success.
-        _freeClinicUiState.update { it.copy(isRegistering = true) }
+        // isLoading is cleared in failure and complete as well as success.
+        _freeClinicUiState.update { it.copy(isLoading = true) }
         requestApi(
-            viewModel = this,
-            call = {
+            request = {
                 freeClinicRepository.registerFreeClinic(
                     headers = HeadersGen.gen(
                         params,
                         RegisterFreeClinicBody::class.java
-                    ), params = params
+                    ), body = params
                 )
             },
-            success = {
+            onSuccess = {
                 when (type) {
                     // The registered item is marked with status 1 in place, so its button changes
                     // before the refreshes below return.
@@ -231,7 +228,7 @@ class FreeClinicViewModel : ViewModel() {
                             _freeClinicUiState.value.allFreeClinicList.copy(records = newList)
                         _freeClinicUiState.update {
                             it.copy(
-                                isRegistering = false,
+                                isLoading = false,
                                 allFreeClinicList = newFreeClinicList
                             )
                         }
@@ -246,12 +243,12 @@ class FreeClinicViewModel : ViewModel() {
                     }
                 }
             },
-            failure = {
+            onError = {
                 _toastMsg.emit(it.msg)
-                _freeClinicUiState.update { it.copy(isRegistering = false) }
+                _freeClinicUiState.update { it.copy(isLoading = false) }
             },
-            complete = {
-                _freeClinicUiState.update { it.copy(isRegistering = false) }
+            onComplete = {
+                _freeClinicUiState.update { it.copy(isLoading = false) }
             },
             toastMsg = _toastMsg
         )

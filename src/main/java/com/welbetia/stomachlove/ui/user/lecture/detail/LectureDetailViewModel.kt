@@ -54,7 +54,7 @@ class LectureDetailViewModel: ViewModel() {
         val userProfile = SpUtil.getUserProfile()
         if(userProfile != null) {
             _uiState.update {
-                it.copy(isRequestLoading = true)
+                it.copy(isLoading = true)
             }
             val body = LectureDetailBody(
                 lectureId,
@@ -62,7 +62,6 @@ class LectureDetailViewModel: ViewModel() {
                 userProfile.userInfo.username
             )
             requestApi(
-                viewModel = this,
                 request = {
                     lectureRepository.getLectureDetail(
                         HeadersGen.gen(body,LectureDetailBody::class.java),
@@ -73,7 +72,7 @@ class LectureDetailViewModel: ViewModel() {
                     _uiState.update {
                         val data = lectureDetailResult.data
                         // This builds a fresh state instead of copying, so every other field goes
-                        // back to its default, isRequestLoading included.
+                        // back to its default, isLoading included.
                         LectureDetailUiState(lectureDetail = data)
                     }
                 },
@@ -82,12 +81,12 @@ class LectureDetailViewModel: ViewModel() {
                     _uiState.update {
                         // The loaded detail is kept, so a failed refresh still leaves the earlier
                         // lecture shown.
-                        it.copy(isRequestLoading = false)
+                        it.copy(isLoading = false)
                     }
                 },
-                onFailure = {
+                onComplete = {
                     _uiState.update {
-                        it.copy(isRequestLoading = false)
+                        it.copy(isLoading = false)
                     }
                 },
                 toastMsg = _toastMsg
@@ -150,13 +149,12 @@ class LectureDetailViewModel: ViewModel() {
             // Loading is raised before either request, and only the error and failure callbacks
             // lower it explicitly.
             _uiState.update {
-                it.copy(isRequestLoading = true)
+                it.copy(isLoading = true)
             }
             // Only 1 counts as reserved; any other value takes the reserve path.
             if(detail.reserveStatus == 1){
                 // 取消预约
                 requestApi(
-                    viewModel = this,
                     request = {
                         lectureRepository.unReserveLecture(
                             HeadersGen.gen(body,ReserveLectureBody::class.java),
@@ -168,7 +166,7 @@ class LectureDetailViewModel: ViewModel() {
                         _uiState.update {
                             // The flipped status is applied locally instead of being fetched
                             // again. It is based on the detail captured at click time, and the
-                            // whole state is rebuilt, so isRequestLoading returns to its default.
+                            // whole state is rebuilt, so isLoading returns to its default.
                             LectureDetailUiState(
                                 lectureDetail = detail.copy(
                                     reserveStatus = 0
@@ -180,12 +178,12 @@ class LectureDetailViewModel: ViewModel() {
                     onError = { lectureDetailResult ->
                         _toastMsg.emit(lectureDetailResult.msg)
                         _uiState.update {
-                            it.copy(isRequestLoading = false)
+                            it.copy(isLoading = false)
                         }
                     },
-                    onFailure = {
+                    onComplete = {
                         _uiState.update {
-                            it.copy(isRequestLoading = false)
+                            it.copy(isLoading = false)
                         }
                     },
                     toastMsg = _toastMsg
@@ -193,7 +191,6 @@ class LectureDetailViewModel: ViewModel() {
             }else{
                 // 预约
                 requestApi(
-                    viewModel = this,
                     request = {
                         lectureRepository.reserveLecture(
                             HeadersGen.gen(body,ReserveLectureBody::class.java),
@@ -215,12 +212,12 @@ class LectureDetailViewModel: ViewModel() {
                     onError = { lectureDetailResult ->
                         _toastMsg.emit(lectureDetailResult.msg)
                         _uiState.update {
-                            it.copy(isRequestLoading = false)
+                            it.copy(isLoading = false)
                         }
                     },
-                    onFailure = {
+                    onComplete = {
                         _uiState.update {
-                            it.copy(isRequestLoading = false)
+                            it.copy(isLoading = false)
                         }
                     },
                     toastMsg = _toastMsg

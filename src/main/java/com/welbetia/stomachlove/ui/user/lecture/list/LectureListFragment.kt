@@ -70,7 +70,7 @@ class LectureListFragment : BaseFragment() {
 
         lectureAdapter = LectureAdapter(lectureList)
         // Stops load-more from firing on its own when the first page does not fill the screen.
-        lectureAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        lectureAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         val emptyView = EmptyViewBinding.inflate(layoutInflater)
         lectureAdapter.setEmptyView(emptyView.root)
 

@@ -57,7 +57,7 @@ class LectureViewModel : ViewModel() {
                                 data.copy(
                                     isRefreshing = false,
                                     allLectureList = it.data,
-                                    allLectureHasMore = hasMore
+                                    hasMoreAllLecture = hasMore
                                 )
                             }
                         }
@@ -67,7 +67,7 @@ class LectureViewModel : ViewModel() {
                                 data.copy(
                                     isRefreshing = false,
                                     reserveLectureList = it.data,
-                                    reserveLectureHasMore = hasMore
+                                    hasMoreReserveLecture = hasMore
                                 )
                             }
                         }
@@ -77,7 +77,7 @@ class LectureViewModel : ViewModel() {
                                 data.copy(
                                     isRefreshing = false,
                                     playbackLectureList = it.data,
-                                    playbackHasMore = hasMore
+                                    hasMorePlaybackLecture = hasMore
                                 )
                             }
                         }
@@ -106,7 +106,7 @@ class LectureViewModel : ViewModel() {
                 // Load-more asks for the page after the last one stored for this tab. A tab that
                 // has never been refreshed starts from whatever current its default page holds.
                 val body = LectureListBody(
-                    page = current + 1,
+                    current = current + 1,
                     userId = userProfile.userInfo.id,
                     label = label
                 )
@@ -128,7 +128,7 @@ class LectureViewModel : ViewModel() {
                             _lectureUiState.update { data ->
                                 data.copy(
                                     allLectureList = newData,
-                                    allLectureHasMore = hasMore
+                                    hasMoreAllLecture = hasMore
                                 )
                             }
                         }
@@ -141,7 +141,7 @@ class LectureViewModel : ViewModel() {
                             _lectureUiState.update { data ->
                                 data.copy(
                                     reserveLectureList = newData,
-                                    reserveLectureHasMore = hasMore
+                                    hasMoreReserveLecture = hasMore
                                 )
                             }
                         }
@@ -154,7 +154,7 @@ class LectureViewModel : ViewModel() {
                             _lectureUiState.update { data ->
                                 data.copy(
                                     playbackLectureList = newData,
-                                    playbackHasMore = hasMore
+                                    hasMorePlaybackLecture = hasMore
                                 )
                             }
                         }

@@ -1,0 +1,8 @@
+package com.welbetia.stomachlove.bean.body
+
+import com.squareup.moshi.Json
+
+data class LogoffBody(
+    @Json(name = "userId")
+    val userId: Int
+)

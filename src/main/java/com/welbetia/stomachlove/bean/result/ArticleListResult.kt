@@ -1,0 +1,14 @@
+package com.welbetia.stomachlove.bean.result
+
+import com.squareup.moshi.Json
+
+data class ArticleListResult(
+    @Json(name = "current")
+    val current: Int,
+    @Json(name = "records")
+    val records: MutableList<Record>,
+    @Json(name = "size")
+    val size: Int,
+    @Json(name = "total")
+    val total: Int
+)

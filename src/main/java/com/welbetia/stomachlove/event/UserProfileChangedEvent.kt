@@ -1,0 +1,6 @@
+package com.welbetia.stomachlove.event
+
+/**
+ * Posted after the stored user profile has been replaced.
+ */
+class UserProfileChangedEvent
