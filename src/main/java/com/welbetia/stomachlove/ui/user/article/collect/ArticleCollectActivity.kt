@@ -30,7 +30,7 @@ class ArticleCollectActivity : BaseActivity() {
     override fun initUI() {
         initBaseToolBar(getString(R.string.article_collect))
         viewModel.getArticleCollectList(true)
-        articleCollectAdapter = ArticleCollectAdapter(viewModel.localArticleList as MutableList<Collect>)
+        articleCollectAdapter = ArticleCollectAdapter(viewModel.getLocalArticleList() as MutableList<Collect>)
         // Load more will not fire when the first page does not fill the screen, so a short list
         // never asks for a second page.
         articleCollectAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false

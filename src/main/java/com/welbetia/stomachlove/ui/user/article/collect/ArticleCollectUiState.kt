@@ -9,9 +9,9 @@ import com.welbetia.stomachlove.bean.result.ArticleCollectListResult
  */
 data class ArticleCollectUiState(val isRefreshing: Boolean = false,
                                  val articleCollectList: ArticleCollectListResult= ArticleCollectListResult(
-                                     pageNo = 1,
+                                     current = 1,
                                      records = ArrayList(),
-                                     total = 0,
-                                     totalPage = 0
+                                     size = 0,
+                                     total = 0
                                  ),
                                  val hasMoreArticle: Boolean = true )

@@ -36,7 +36,7 @@ class ArticleCollectViewModel : ViewModel() {
                 // A refresh replaces the whole list with the response page rather than appending
                 // to it.
                 _articleCollectUiState.update {
-                    it.copy(isLoading = true)
+                    it.copy(isRefreshing = true)
                 }
 
                 // Only the user id is given, so the page is left to the body's default.
@@ -45,7 +45,7 @@ class ArticleCollectViewModel : ViewModel() {
                 // size 10 with total 25 gives 20 < 25, so there is more. Page 3 gives 30, so there
                 // is none.
                 requestApi(
-                    requestBlock = {
+                    request = {
                         val headers = HeadersGen.gen(body, ArticleCollectListBody::class.java)
                         articleRepository.getArticleCollectList(
                             headers = headers,
@@ -57,24 +57,24 @@ class ArticleCollectViewModel : ViewModel() {
                             response.data.current * response.data.size < response.data.total
                         _articleCollectUiState.update { articleCollectUiState ->
                             articleCollectUiState.copy(
-                                isLoading = false,
+                                isRefreshing = false,
                                 articleCollectList = response.data,
-                                hasMore = hasMore
+                                hasMoreArticle = hasMore
                             )
                         }
                     },
-                    onFailed = {
+                    onError = {
                         _toastMsg.emit(it.msg)
                         _articleCollectUiState.update { collectUiState ->
                             collectUiState.copy(
-                                isLoading = false
+                                isRefreshing = false
                             )
                         }
                     },
                     onComplete = {
                         _articleCollectUiState.update { collectUiState ->
                             collectUiState.copy(
-                                isLoading = false
+                                isRefreshing = false
                             )
                         }
                     },
@@ -88,10 +88,10 @@ class ArticleCollectViewModel : ViewModel() {
                     _articleCollectUiState.value.articleCollectList.current + 1
                 )
 
-                // Load-more leaves isLoading alone and keeps the shown records on failure. Each
+                // Load-more leaves isRefreshing alone and keeps the shown records on failure. Each
                 // success copies the old records and appends the new ones.
                 requestApi(
-                    requestBlock = {
+                    request = {
                         val headers = HeadersGen.gen(body, ArticleCollectListBody::class.java)
                         articleRepository.getArticleCollectList(
                             headers = headers,
@@ -110,11 +110,11 @@ class ArticleCollectViewModel : ViewModel() {
                         _articleCollectUiState.update { articleCollectUiState ->
                             articleCollectUiState.copy(
                                 articleCollectList = newResultArticleCollectList,
-                                hasMore = hasMore
+                                hasMoreArticle = hasMore
                             )
                         }
                     },
-                    onFailed = {
+                    onError = {
                         _toastMsg.emit(it.msg)
                     },
                     onComplete = {

@@ -1,10 +1,7 @@
 package com.welbetia.stomachlove.ui.user.article.detail
 
-import android.text.Editable
 import android.text.InputFilter
-import android.text.TextWatcher
 import android.view.View
-import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,9 +22,9 @@ import kotlinx.coroutines.flow.map
  */
 class ArticleDetailActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityArticleDetailBinding
-    private val viewModel: ArticleDetailViewModel by viewModels()
-    private lateinit var commentAdapter: CommentAdapter
+    internal lateinit var binding: ActivityArticleDetailBinding
+    internal val viewModel: ArticleDetailViewModel by viewModels()
+    internal lateinit var commentAdapter: CommentAdapter
 
     override fun bindView(): View {
         binding = ActivityArticleDetailBinding.inflate(layoutInflater)
@@ -40,7 +37,7 @@ class ArticleDetailActivity : BaseActivity() {
         val articleId = intent.getIntExtra("article_id", 0)
         viewModel.getArticleDetail(articleId)
 
-        commentAdapter = CommentAdapter(viewModel.localCommentList as ArrayList<CommentRecord>)
+        commentAdapter = CommentAdapter(viewModel.getLocalCommentList() as ArrayList<CommentRecord>)
         val emptyView = EmptyViewBinding.inflate(layoutInflater)
         emptyView.tvEmptyMsg.text = getString(R.string.no_data) + "\n" + getString(R.string.write_a_comment) + "~"
 
@@ -67,91 +64,48 @@ class ArticleDetailActivity : BaseActivity() {
 
         binding.wvArticleDetailContent.addJavascriptInterface(ScriptInterface(this), "imagelistener")
 
-        binding.wvArticleDetailContent.webViewClient = object : WebViewClient() {}
+        binding.wvArticleDetailContent.webViewClient = ArticleDetailWebViewClient()
 
         lifecycleScope.launchWhenStarted {
-            viewModel.toastMsg.collect {
-                shortToast(it)
-            }
+            viewModel.toastMsg.collect(ToastCollector)
+        }
+
+        lifecycleScope.launchWhenStarted {
+            ArticleDetailFlow(viewModel.articleDetailUiState).distinctUntilChanged()
+                .collect(ArticleDetailCollector(this@ArticleDetailActivity))
+        }
+
+        lifecycleScope.launchWhenStarted {
+            LoadingFlow(viewModel.articleDetailUiState).distinctUntilChanged()
+                .collect(LoadingCollector(this@ArticleDetailActivity))
         }
 
         lifecycleScope.launchWhenStarted {
             viewModel.articleDetailUiState.map {
-                it.isRequestNetwork && it.isFinish && it.networkError == null
-            }.distinctUntilChanged().collect {
-                if (it) {
-                    viewModel.article?.let { article ->
-                        article.isCollect()?.let { collect ->
-                            binding.tvArticleDetailCollect.dismissLoadingAnim(true, binding.lavArticleCollect!!, binding.ivCollectBg!!)
-                            article.changeWithCollection(collect)
-                        }
-                    }
-                }
-            }
-        }
-
-        // 文章数据展示
-        lifecycleScope.launchWhenStarted {
-            viewModel.articleDetailUiState.map {
-                it.isRequestNetwork && it.isFinish && it.networkError == null && it.isOtherFinish
-            }.distinctUntilChanged().collect {
-                if (it) {
-                    viewModel.article?.let { article ->
-                        binding.wvArticleDetailContent.loadDataWithBaseURL(null, article.content, "text/html", "utf-8", null)
-
-                        binding.tvArticleDetailTitle.setText(article.title)
-                        binding.tvArticleDetailNickName.setText(article.getNickNameOrVUserName())
-                        binding.tvArticleDetailUpdateTime.setText(article.updateTime)
-                        binding.tvArticleDetailAuthor.visibilityByText(article.author)
-                        binding.tvArticleDetailSource.visibilityByText(article.source)
-                        binding.tvArticleDetailBrowseCount.setText(article.getBrowseCount())
-                        binding.tvArticleDetailZanCount.setText(article.getZanCount())
-                        binding.tvArticleDetailCommentCount.setText(article.getCommentCount())
-                        binding.tvArticleDetailCollect.setText(article.collectionCountString())
-                    }
+                it.collected
+            }.distinctUntilChanged().collect { collected ->
+                if (collected) {
+                    binding.ivArticleDetailCollect.setImageResource(R.drawable.ic_collected)
+                    binding.tvArticleDetailCollect.text = getString(R.string.has_collect)
+                } else {
+                    binding.ivArticleDetailCollect.setImageResource(R.drawable.ic_uncollected)
+                    binding.tvArticleDetailCollect.text = getString(R.string.collect)
                 }
             }
         }
 
         lifecycleScope.launchWhenStarted {
             viewModel.articleDetailUiState.map {
-                it.collectLoading
-            }.distinctUntilChanged().collect {
-                if (it) showLoadingAnim(binding.lavArticleCollect, binding.ivCollectBg)
+                it.commentList
+            }.distinctUntilChanged().collect { commentListResult ->
+                commentAdapter.setNewInstance(commentListResult.records as MutableList<CommentRecord>)
+                commentAdapter.loadMoreModule.loadMoreComplete()
             }
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.articleDetailUiState.map {
-                it.collectFinish
-            }.distinctUntilChanged().collect {
-                if (it) dismissLoadingAnim(it, binding.lavArticleCollect, binding.ivCollectBg)
-            }
-        }
-
-        lifecycleScope.launchWhenStarted {
-            viewModel.articleDetailUiState.map {
-                it.commentListLoading
-            }.distinctUntilChanged().collect {
-                if (it && viewModel.localCommentList.isEmpty()) play_emptyView_loading()
-            }
-        }
-
-        lifecycleScope.launchWhenStarted {
-            viewModel.articleDetailUiState.map {
-                it.commentListFinish
-            }.distinctUntilChanged().collect {
-                if (it && viewModel.localCommentList.isEmpty()) close_emptyView_Loading()
-            }
-        }
-
-        lifecycleScope.launchWhenStarted {
-            viewModel.articleDetailUiState.map {
-                it.isEnd
-            }.collect {
-                if (it) commentAdapter.loadMoreModule.loadMoreEnd(viewModel.localCommentList.isEmpty()) else
-                    commentAdapter.loadMoreModule.loadMoreComplete()
-            }
+            HasMoreCommentFlow(viewModel.articleDetailUiState)
+                .collect(HasMoreCommentCollector(this@ArticleDetailActivity))
         }
     }
 
@@ -170,7 +124,7 @@ class ArticleDetailActivity : BaseActivity() {
         }
 
         binding.llArticleDetailShare.setOnClickListener {
-            viewModel.article?.let {
+            viewModel.getArticle()?.let {
                 val share = "[" + getString(R.string.app_name) + "]" + "\n" +
                         "${it.title}" + "\n" +
                         "${getString(R.string.look_up)}" + "${it.shareUrl}"
@@ -187,18 +141,9 @@ class ArticleDetailActivity : BaseActivity() {
 
         dialogBinding.apply {
             etCommentContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(255))
-            etCommentContent.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-                override fun afterTextChanged(s: Editable?) {
-                    dialogBinding.tvCommentCount.text = "${s?.length ?: 0}/255"
-                    this@ArticleDetailActivity.viewModel.tempComment = s.toString()
-                }
-            })
+            etCommentContent.addTextChangedListener(CommentTextWatcher(dialogBinding, this@ArticleDetailActivity))
             tvCommentCount.text = "0/255"
-            etCommentContent.setText(viewModel.tempComment)
+            etCommentContent.setText(viewModel.getTempComment())
             tvCommentSend.setOnClickListener {
                 viewModel.sendComment(etCommentContent.text.toString())
                 bottomSheetDialog.dismiss()

@@ -9,6 +9,7 @@ import com.welbetia.stomachlove.bean.body.SendCommentBody
 import com.welbetia.stomachlove.bean.result.ArticleDetailResult
 import com.welbetia.stomachlove.bean.result.CommentListResult
 import com.welbetia.stomachlove.bean.result.CommentRecord
+import com.welbetia.stomachlove.event.ArticleCollectChangedEvent
 import com.welbetia.stomachlove.http.HeadersGen
 import com.welbetia.stomachlove.http.repository.ArticleRepository
 import com.welbetia.stomachlove.utils.SpUtil
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import org.greenrobot.eventbus.EventBus
 
 class ArticleDetailViewModel : ViewModel() {
 
@@ -40,39 +42,39 @@ class ArticleDetailViewModel : ViewModel() {
      * 获取帖子详情
      */
     fun getArticleDetail(id: Int) {
-        // Without a stored user profile, nothing is requested and the refreshing flag is left
+        // Without a stored user profile, nothing is requested and the loading flag is left
         // untouched.
         val userProfile = SpUtil.getUserProfile()
         if (userProfile != null) {
             val body = ArticleDetailBody(id, userProfile.userInfo.id)
 
             _articleDetailUiState.update { state ->
-                state.copy(refreshing = true)
+                state.copy(isLoading = true)
             }
 
-            requestApi(block = {
+            requestApi(request = {
                 articleRepository.getArticleDetail(
                     headers = HeadersGen.gen(body = body, bodyClz = ArticleDetailBody::class.java),
                     body = body
                 )
-            }, onResult = { result ->
+            }, onSuccess = { result ->
                 _articleDetailUiState.update { state ->
                     state.copy(
-                        refreshing = false,
+                        isLoading = false,
                         article = result.data,
                         collected = result.data!!.collectStatus == 1,
                         commentNum = result.data!!.commentsNum
                     )
                 }
                 getCommentList(isRefresh = true)
-            }, onFailed = { result ->
+            }, onError = { result ->
                 _toastMsg.emit(value = result.msg)
                 _articleDetailUiState.update { state ->
-                    state.copy(refreshing = false)
+                    state.copy(isLoading = false)
                 }
             }, onComplete = {
                 _articleDetailUiState.update { state ->
-                    state.copy(refreshing = false)
+                    state.copy(isLoading = false)
                 }
             }, toastMsg = _toastMsg)
         }
@@ -87,23 +89,24 @@ class ArticleDetailViewModel : ViewModel() {
             val article = _articleDetailUiState.value.article
             if (article != null) {
                 val body = CollectArticleBody(
-                    id = article.id, flag = 0, uid = userProfile.userInfo.id
+                    bizId = article.id, type = 0, userId = userProfile.userInfo.id
                 )
-                // The same flag of 0 is sent for both collect and uncollect. The local collected
+                // The same type of 0 is sent for both collect and uncollect. The local collected
                 // flag flips only after success, so a failed call leaves it unchanged.
-                requestApi(block = {
+                requestApi(request = {
                     articleRepository.collectArticle(
                         headers = HeadersGen.gen(
                             body = body, bodyClz = CollectArticleBody::class.java
                         ), body = body
                     )
-                }, onResult = {
+                }, onSuccess = {
                     _articleDetailUiState.update { state ->
                         state.copy(
                             collected = !_articleDetailUiState.value.collected
                         )
                     }
-                }, onFailed = { result ->
+                    EventBus.getDefault().post(ArticleCollectChangedEvent())
+                }, onError = { result ->
                     _toastMsg.emit(value = result.msg)
                 }, onComplete = {
 
@@ -140,43 +143,43 @@ class ArticleDetailViewModel : ViewModel() {
                 // before sending.
                 val body = SendCommentBody(
                     articleId = article.id,
-                    content = encodeUTF8(encodeStr = comment),
+                    content = comment.encodeUTF8(),
                     replyId = 0,
                     uid = userProfile.userInfo.id
                 )
                 // The success flag is reset to false before each send. StateFlow skips equal
                 // values, so a second success would otherwise not reach collectors as a change.
                 _articleDetailUiState.update { state ->
-                    state.copy(refreshing = true, sendCommentSuccess = false)
+                    state.copy(isLoading = true, sendCommentSuccess = false)
                 }
-                requestApi(block = {
+                requestApi(request = {
                     articleRepository.sendComment(
                         headers = HeadersGen.gen(
                             body = body,
                             bodyClz = SendCommentBody::class.java
                         ), body = body
                     )
-                }, onResult = {
+                }, onSuccess = {
                     _articleDetailUiState.update { state ->
                         state.copy(
-                            refreshing = false,
+                            isLoading = false,
                             commentNum = _articleDetailUiState.value.commentNum + 1,
                             tempComment = "",
                             sendCommentSuccess = true
                         )
                     }
                     getCommentList(isRefresh = true)
-                }, onFailed = { result ->
+                }, onError = { result ->
                     _toastMsg.emit(value = result.msg)
                     _articleDetailUiState.update { state ->
                         state.copy(
-                            refreshing = false, sendCommentSuccess = false
+                            isLoading = false, sendCommentSuccess = false
                         )
                     }
                 }, onComplete = {
                     _articleDetailUiState.update { state ->
                         state.copy(
-                            refreshing = false, sendCommentSuccess = false
+                            isLoading = false, sendCommentSuccess = false
                         )
                     }
                 }, toastMsg = _toastMsg)
@@ -197,18 +200,18 @@ class ArticleDetailViewModel : ViewModel() {
             params["current"] = 1
             if (isRefresh) {
                 // A refresh sends no page number and replaces the whole list with the response.
-                val body = CommentListBody(articleId = article.id)
-                requestApi(block = {
+                val body = CommentListBody(bizId = article.id)
+                requestApi(request = {
                     articleRepository.getArticleList(
                         headers = HeadersGen.gen(
                             body = body, bodyClz = CommentListBody::class.java
                         ), body = body
                     )
-                }, onResult = {
+                }, onSuccess = {
                     _articleDetailUiState.update { state ->
                         state.copy(commentList = it.data!!)
                     }
-                }, onFailed = { result ->
+                }, onError = { result ->
                     _toastMsg.emit(value = result.msg)
                 }, onComplete = {
 
@@ -218,16 +221,16 @@ class ArticleDetailViewModel : ViewModel() {
                 // The next page is the stored page plus one. With page 2 loaded, page 3 is
                 // requested.
                 val body = CommentListBody(
-                    articleId = article.id,
+                    bizId = article.id,
                     current = _articleDetailUiState.value.commentList.current + 1
                 )
-                requestApi(block = {
+                requestApi(request = {
                     articleRepository.getArticleList(
                         headers = HeadersGen.gen(
                             body = body, bodyClz = CommentListBody::class.java
                         ), body = body
                     )
-                }, onResult = {
+                }, onSuccess = {
                     val result = mutableListOf<CommentRecord>()
                     result.addAll(_articleDetailUiState.value.commentList.records as ArrayList<CommentRecord>)
                     result.addAll(it.data!!.records)
@@ -235,7 +238,7 @@ class ArticleDetailViewModel : ViewModel() {
                     _articleDetailUiState.update { state ->
                         state.copy(commentList = data)
                     }
-                }, onFailed = { result ->
+                }, onError = { result ->
                     _toastMsg.emit(value = result.msg)
                 }, onComplete = {
 
