@@ -45,9 +45,10 @@ class ArticleDetailActivity : BaseActivity() {
             showWriteCommentDialog()
         }
 
+        // The list sits in a NestedScrollView and is laid out whole, so it never counts as a
+        // full page: the load-more footer asks for the next page once it is laid out.
         commentAdapter.apply {
             setEmptyView(emptyView.root)
-            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         }
 
         binding.rvArticleDetailComment.apply {
