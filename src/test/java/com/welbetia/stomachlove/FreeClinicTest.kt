@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.welbetia.stomachlove.bean.body.FreeClinicListBody
 import com.welbetia.stomachlove.bean.body.RegisterFreeClinicBody
 import com.welbetia.stomachlove.http.HeadersGen
 import com.welbetia.stomachlove.http.repository.FreeClinicRepository
@@ -100,7 +101,7 @@ class FreeClinicTest : AppTest() {
     private fun detailText(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     private fun registered(): List<String> = runBlocking {
-        val body = com.welbetia.stomachlove.bean.body.FreeClinicListBody(label = 2, size = 100, userId = 1)
+        val body = FreeClinicListBody(label = 2, size = 100, userId = 1)
         FreeClinicRepository().getFreeClinicList(HeadersGen.gen(body, body.javaClass), body).data.records.map { it.id }
     }
 
@@ -118,6 +119,7 @@ class FreeClinicTest : AppTest() {
         assertEquals("胃癌早筛义诊", text(all, 10, R.id.tv_free_clinic_title))
         pull(all)
         list(home, 10)
+        assertFalse((all.parent as SwipeRefreshLayout).isRefreshing)
         assertEquals(listOf("2", "11"), adapter(tab(home, 1, 2)).data.map { it.id })
 
         main.findViewById<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.menu_mine
