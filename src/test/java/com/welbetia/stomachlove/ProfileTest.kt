@@ -226,6 +226,9 @@ class ProfileTest : AppTest() {
         assertEquals("在义诊页面选择义诊，点击“立即报名”即可。", row(3).findViewById<TextView>(R.id.tv_customer_service).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(3, (rv.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+        server.reset()
+        row(1).findViewById<RecyclerView>(R.id.rv_question).getChildAt(0).performClick()
+        waitFor("the failure shown") { ShadowToast.getTextOfLatestToast() == "身份已过期，请重新登录" }
     }
 
     @Test

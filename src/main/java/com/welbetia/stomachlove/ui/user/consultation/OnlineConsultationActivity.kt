@@ -9,6 +9,7 @@ import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.base.BaseActivity
 import com.welbetia.stomachlove.databinding.ActivityOnlineConsultationBinding
 import com.welbetia.stomachlove.event.OnlineConsultationAskEvent
+import com.welbetia.stomachlove.utils.ToastUtil
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import org.greenrobot.eventbus.Subscribe
@@ -34,6 +35,11 @@ class OnlineConsultationActivity : BaseActivity() {
         )
         binding.rvOnlineConsultation.layoutManager = LinearLayoutManager(this)
         binding.rvOnlineConsultation.adapter = adapter
+        lifecycleScope.launchWhenStarted {
+            viewModel.toastMsg.collect {
+                if (it.isNotBlank()) ToastUtil.showShort(it)
+            }
+        }
         // Collects only while the activity is started. distinctUntilChanged drops a list equal to
         // the last one, so an unchanged list neither resets the adapter nor scrolls again.
         lifecycleScope.launchWhenStarted {
