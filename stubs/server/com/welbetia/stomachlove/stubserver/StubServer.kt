@@ -39,7 +39,7 @@ data class Comment(val bizId: Int = 0, val nickname: String = "", val avatar: St
 data class Person(val id: Int = 0, val name: String = "", val post: String = "", val introduce: String = "", val cover: String = "")
 data class Clinic(val id: Int = 0, val title: String = "", val summary: String = "", val treatmentTime: String = "", val address: String = "",
                   var numApplicants: Int = 0, val expired: Boolean = false, val experts: List<Int> = listOf())
-data class Lecture(val id: Int = 0, val title: String = "", val status: Int = 0, val liveStartTime: String = "",
+data class Lecture(val id: Int = 0, val title: String = "", var status: Int = 0, val liveStartTime: String = "",
                    var numApplicants: Int = 0, val watchNum: Int = 0, val lecturers: List<Int> = listOf())
 data class Question(val id: Int = 0, val ruleName: String = "", val answer: String = "")
 
@@ -110,6 +110,9 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
 
     fun smsCode(phone: String): String? = synchronized(lock) { smsSent[phone] }
     fun captchaCode(uuid: String): String? = synchronized(lock) { captchas[uuid] }
+
+    /** For tests: time passes for lecture [id], which moves to [status] (0 not started, 1 live, 2 ended) until the next reset. */
+    fun setLectureStatus(id: Int, status: Int): Unit = synchronized(lock) { s.lectures.first { it.id == id }.status = status }
 
     // ---- HTTP plumbing ----
 

@@ -5,10 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.base.BaseFragment
 import com.welbetia.stomachlove.bean.result.ArticleCategoryResult
@@ -281,11 +283,32 @@ class HomeFragment : BaseFragment() {
             }
         }
 
+        //设置 滚动到底部时加载下一页
+        // The article list lies inside the page's NestedScrollView, which lays out every row at
+        // once, so the adapter never sees its end come into view and its own load-more only runs
+        // when the footer is tapped. Reaching the bottom of the page asks for the next page
+        // instead, while the footer says more can be loaded (not while loading or at the end).
+        binding.rvHomeArticle.enclosingScrollView()?.setOnScrollChangeListener(
+            NestedScrollView.OnScrollChangeListener { v, _, _, _, _ ->
+                val loadMore = articleAdapter.loadMoreModule
+                if (!v.canScrollVertically(1) && loadMore.hasLoadMoreView() &&
+                    loadMore.loadMoreStatus == LoadMoreStatus.Complete
+                ) {
+                    loadMore.loadMoreToLoading()
+                }
+            })
+
         //设置 全部 选中或取消
         binding.chipHomeArticleCategoryAll.setOnCheckedChangeListener { _, isChecked ->
             viewModel.checkAllCategory(isChecked)
         }
 
+    }
+
+    private fun View.enclosingScrollView(): NestedScrollView? {
+        var p = parent
+        while (p != null && p !is NestedScrollView) p = p.parent
+        return p as NestedScrollView?
     }
 
     private fun goToLecture() {
