@@ -245,6 +245,8 @@ class HomeMineTest : AppTest() {
         until("all") { articleIds(home) == (1..10).toList() }
         assertTrue(all.isChecked); assertFalse(all.isEnabled)
         assertTrue(home.homeArticleCategoryAdapter.data.none { it.checked })
+        // The unfiltered list was asked for twice (the chip, then "All"): let the second answer land.
+        repeat(20) { settle(); Thread.sleep(25) }
         // Checking "All" clears every chip and reloads unfiltered.
         chip(home, 2).performClick()
         until("category 3") { articleIds(home) == listOf(3, 8) }
