@@ -3,11 +3,19 @@ package com.welbetia.stomachlove
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welbetia.stomachlove.bean.body.LoginWithPasswordBody
 import com.welbetia.stomachlove.http.HeadersGen
 import com.welbetia.stomachlove.http.repository.AccountRepository
 import com.welbetia.stomachlove.stubserver.StubServer
+import com.welbetia.stomachlove.ui.MainActivity
 import com.welbetia.stomachlove.ui.SplashActivity
+import com.welbetia.stomachlove.ui.user.home.HomeFragment
+import com.welbetia.stomachlove.ui.user.preview.ImgPreviewActivity
+import com.welbetia.stomachlove.utils.ScriptInterface
 import com.welbetia.stomachlove.utils.SpUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -77,6 +85,35 @@ abstract class AppTest {
 
     /** The program's start: the launcher, then the screen it opens. */
     fun launch(): Activity = next(start(SplashActivity::class.java))
+
+    /** The launcher with a stored login: Main, once Home is there. */
+    fun home(): MainActivity {
+        storeLogin()
+        val main = launch() as MainActivity
+        waitFor("Home") { main.supportFragmentManager.fragments.any { it is HomeFragment } && main.findViewById<View>(R.id.ll_home_article) != null }
+        return main
+    }
+
+    /** Row [position] of [rv] scrolled into view, or its child [id]. */
+    fun row(rv: RecyclerView, position: Int, id: Int = 0): View {
+        rv.scrollToPosition(position)
+        idle()
+        val item = rv.findViewHolderForAdapterPosition(position)!!.itemView
+        return if (id == 0) item else item.findViewById(id)
+    }
+
+    fun text(rv: RecyclerView, position: Int, id: Int) = (row(rv, position, id) as TextView).text.toString()
+    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** HTML content: images at full width, hooked once the page is finished; a tapped one opens the preview. */
+    fun assertTappedImageOpensPreview(web: WebView, from: Activity) {
+        waitFor("page") { shadowOf(web).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("<img style=\"width:100%\" src="))
+        shadowOf(web).webViewClient.onPageFinished(web, null)
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("javascript:"))
+        (shadowOf(web).getJavascriptInterface("imagelistener") as ScriptInterface).openImage("http://x/1.png")
+        assertEquals(ImgPreviewActivity::class.java.name, shadowOf(from).nextStartedActivity.component!!.className)
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast
 class ArticleTest : AppTest() {
 
     private fun <T : View> Activity.v(id: Int): T = findViewById(id)
-    private fun Activity.text(id: Int) = v<TextView>(id).text.toString()
     private fun Activity.adapter(rv: Int) = v<RecyclerView>(rv).adapter as BaseQuickAdapter<*, *>
     private fun Activity.rows(rv: Int) = adapter(rv).data.size
     private fun Activity.loadMore(rv: Int) = adapter(rv).loadMoreModule

@@ -37,14 +37,6 @@ import org.robolectric.shadows.ShadowToast
 /** Issue 6: free clinics against the server stand-in (seed: 12 clinics, 10-12 expired, the user registered for 2 and 11). */
 class FreeClinicTest : AppTest() {
 
-    /** The launcher with a stored login: Main on Home. */
-    private fun main(): MainActivity {
-        storeLogin()
-        val main = launch() as MainActivity
-        waitFor("Home") { main.supportFragmentManager.fragments.any { it is HomeFragment } }
-        return main
-    }
-
     private fun fromHome(main: MainActivity): FreeClinicActivity {
         main.findViewById<View>(R.id.ll_home_free_clinic_information).performClick()
         return next(main) as FreeClinicActivity
@@ -66,15 +58,6 @@ class FreeClinicTest : AppTest() {
         a.findViewById<ViewPager2>(R.id.vp_free_clinic).currentItem = page
         return list(a, rows, page)
     }
-
-    private fun row(rv: RecyclerView, position: Int, id: Int = 0): View {
-        rv.scrollToPosition(position)
-        idle()
-        val item = rv.findViewHolderForAdapterPosition(position)!!.itemView
-        return if (id == 0) item else item.findViewById(id)
-    }
-
-    private fun text(rv: RecyclerView, position: Int, id: Int) = (row(rv, position, id) as TextView).text.toString()
 
     /** Scrolls to the load-more footer, as a user reaching the end of the list. */
     private fun bottom(rv: RecyclerView) {
@@ -98,8 +81,6 @@ class FreeClinicTest : AppTest() {
         return detail
     }
 
-    private fun detailText(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
     private fun registered(): List<String> = runBlocking {
         val body = FreeClinicListBody(label = 2, size = 100, userId = 1)
         FreeClinicRepository().getFreeClinicList(HeadersGen.gen(body, body.javaClass), body).data.records.map { it.id }
@@ -107,7 +88,7 @@ class FreeClinicTest : AppTest() {
 
     @Test
     fun listsFromHomeHaveTwoTabsThatPageToTheEndAndFromMineOnlyMyRegistered() {
-        val main = main()
+        val main = home()
         val home = fromHome(main)
         assertEquals(home.getString(R.string.free_clinic_information), title(home))
         val tabs = home.findViewById<TabLayout>(R.id.tl_free_clinic)
@@ -136,7 +117,7 @@ class FreeClinicTest : AppTest() {
 
     @Test
     fun registerFromTheListPatchesTheRowReloadsBothTabsAndThenOpensTheDetail() {
-        val clinics = fromHome(main())
+        val clinics = fromHome(home())
         val all = list(clinics, 10)
         ShadowDialog.reset()
         row(all, 0, R.id.tv_free_clinic_operate).performClick()
@@ -152,26 +133,21 @@ class FreeClinicTest : AppTest() {
 
     @Test
     fun detailFillsTheHeaderTheRegisterButtonAndTheThreeTabs() {
-        val clinics = fromHome(main())
+        val clinics = fromHome(home())
         row(list(clinics, 10), 0).performClick()
         val detail = detail(clinics, "1")
         assertEquals("社区胃病义诊", title(detail))
-        assertEquals(detail.getString(R.string.recruiting), detailText(detail, R.id.iv_free_clinic_detail_status))
-        assertEquals("社区胃病义诊", detailText(detail, R.id.tv_free_clinic_detail_title))
-        assertEquals("免费胃病咨询", detailText(detail, R.id.tv_free_clinic_detail_summary))
-        assertEquals("报名人数：12", detailText(detail, R.id.tv_free_clinic_detail_people))
-        assertEquals("时间：2030-06-01 09:00", detailText(detail, R.id.tv_free_clinic_detail_time))
-        assertEquals("地址：人民路1号", detailText(detail, R.id.tv_free_clinic_detail_address))
-        assertEquals(detail.getString(R.string.register_right_now), detailText(detail, R.id.tv_free_clinic_detail_register))
+        assertEquals(detail.getString(R.string.recruiting), detail.text(R.id.iv_free_clinic_detail_status))
+        assertEquals("社区胃病义诊", detail.text(R.id.tv_free_clinic_detail_title))
+        assertEquals("免费胃病咨询", detail.text(R.id.tv_free_clinic_detail_summary))
+        assertEquals("报名人数：12", detail.text(R.id.tv_free_clinic_detail_people))
+        assertEquals("时间：2030-06-01 09:00", detail.text(R.id.tv_free_clinic_detail_time))
+        assertEquals("地址：人民路1号", detail.text(R.id.tv_free_clinic_detail_address))
+        assertEquals(detail.getString(R.string.register_right_now), detail.text(R.id.tv_free_clinic_detail_register))
 
         val fm = detail.supportFragmentManager
         val web = fm.findFragmentByTag("f0")!!.requireView().findViewById<WebView>(R.id.web_view)
-        waitFor("description") { shadowOf(web).lastLoadDataWithBaseURL != null }
-        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("<img style=\"width:100%\" src="))
-        shadowOf(web).webViewClient.onPageFinished(web, null)
-        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("javascript:"))
-        (shadowOf(web).getJavascriptInterface("imagelistener") as ScriptInterface).openImage("http://x/1.png")
-        assertEquals(ImgPreviewActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        assertTappedImageOpensPreview(web, detail)
 
         detail.findViewById<ViewPager2>(R.id.vp_free_clinic_detail).currentItem = 1
         waitFor("experts") { fm.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.rv_expert)?.adapter?.itemCount == 2 }
@@ -181,18 +157,18 @@ class FreeClinicTest : AppTest() {
 
     @Test
     fun registerThenCancelInTheDetailReloadsItAndTheLists() {
-        val clinics = fromHome(main())
+        val clinics = fromHome(home())
         val all = list(clinics, 10)
         row(all, 0).performClick()
         val detail = detail(clinics, "1")
         detail.findViewById<View>(R.id.tv_free_clinic_detail_register).performClick()
-        waitFor("registered") { detailText(detail, R.id.iv_free_clinic_detail_status) == detail.getString(R.string.has_registered) }
-        assertEquals(detail.getString(R.string.registered_cancel), detailText(detail, R.id.tv_free_clinic_detail_register))
-        assertEquals("报名人数：13", detailText(detail, R.id.tv_free_clinic_detail_people))
+        waitFor("registered") { detail.text(R.id.iv_free_clinic_detail_status) == detail.getString(R.string.has_registered) }
+        assertEquals(detail.getString(R.string.registered_cancel), detail.text(R.id.tv_free_clinic_detail_register))
+        assertEquals("报名人数：13", detail.text(R.id.tv_free_clinic_detail_people))
         waitFor("list reloaded") { adapter(all).data[0].precontractStatus == 1 }
 
         detail.findViewById<View>(R.id.tv_free_clinic_detail_register).performClick()
-        waitFor("cancelled") { detailText(detail, R.id.tv_free_clinic_detail_register) == detail.getString(R.string.register_right_now) }
+        waitFor("cancelled") { detail.text(R.id.tv_free_clinic_detail_register) == detail.getString(R.string.register_right_now) }
         assertEquals("已取消报名", ShadowToast.getTextOfLatestToast())
         waitFor("list reloaded") { adapter(all).data[0].precontractStatus == 0 }
         assertEquals(listOf("2", "11"), registered())
@@ -200,7 +176,7 @@ class FreeClinicTest : AppTest() {
 
     @Test
     fun shareSendsTheTitleAndTheShareUrl() {
-        val clinics = fromHome(main())
+        val clinics = fromHome(home())
         row(list(clinics, 10), 1).performClick()
         val detail = detail(clinics, "2")
         detail.findViewById<View>(R.id.iv_free_clinic_detail_share).performClick()
@@ -213,7 +189,7 @@ class FreeClinicTest : AppTest() {
 
     @Test
     fun statusGivesRowAndDetailTextAndButton() {
-        val clinics = fromHome(main())
+        val clinics = fromHome(home())
         val all = list(clinics, 10)
         val s = { id: Int -> clinics.getString(id) }
         assertEquals(listOf(s(R.string.recruiting), s(R.string.registered)),
@@ -224,8 +200,8 @@ class FreeClinicTest : AppTest() {
             listOf(text(all, 9, R.id.tv_free_clinic_status), text(all, 9, R.id.tv_free_clinic_operate)))
         row(all, 9).performClick()
         val detail = detail(clinics, "10")
-        assertEquals(s(R.string.expired), detailText(detail, R.id.iv_free_clinic_detail_status))
-        assertEquals(s(R.string.expired), detailText(detail, R.id.tv_free_clinic_detail_register))
+        assertEquals(s(R.string.expired), detail.text(R.id.iv_free_clinic_detail_status))
+        assertEquals(s(R.string.expired), detail.text(R.id.tv_free_clinic_detail_register))
         detail.findViewById<View>(R.id.tv_free_clinic_detail_register).performClick()
         idle()
         assertEquals("an expired clinic is neither registered nor cancelled", listOf("2", "11"), registered())
@@ -233,7 +209,7 @@ class FreeClinicTest : AppTest() {
 
     @Test
     fun onlyTheButtonOfARecruitingRowOnAllRegistersEverythingElseOpensTheDetail() {
-        val clinics = fromHome(main())
+        val clinics = fromHome(home())
         val all = list(clinics, 10)
         row(all, 0).performClick()
         detail(clinics, "1")
@@ -259,7 +235,7 @@ class FreeClinicTest : AppTest() {
 
     @Test
     fun pagingEndsWhenThePagesHoldTheTotal() {
-        val clinics = fromHome(main())
+        val clinics = fromHome(home())
         val all = list(clinics, 10)
         assertEquals(LoadMoreStatus.Complete, adapter(all).loadMoreModule.loadMoreStatus)
         bottom(all)

@@ -45,13 +45,6 @@ import org.robolectric.shadows.ShadowToast
  */
 class LectureTest : AppTest() {
 
-    private fun main(): MainActivity {
-        storeLogin()
-        val main = launch() as MainActivity
-        waitFor("Home") { main.supportFragmentManager.fragments.any { it is HomeFragment } }
-        return main
-    }
-
     private fun fromHome(main: MainActivity): LectureActivity {
         main.findViewById<View>(R.id.ll_home_lecture).performClick()
         return next(main) as LectureActivity
@@ -70,15 +63,6 @@ class LectureTest : AppTest() {
 
     private fun ids(rv: RecyclerView) = (rv.adapter as LectureAdapter).data.map { it.id }
 
-    private fun row(rv: RecyclerView, position: Int, id: Int = 0): View {
-        rv.scrollToPosition(position)
-        idle()
-        val item = rv.findViewHolderForAdapterPosition(position)!!.itemView
-        return if (id == 0) item else item.findViewById(id)
-    }
-
-    private fun text(rv: RecyclerView, position: Int, id: Int) = (row(rv, position, id) as TextView).text.toString()
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     private fun reserved(): List<Long> = runBlocking {
         val body = LectureListBody(label = 2, size = 100, userId = 1)
@@ -109,9 +93,9 @@ class LectureTest : AppTest() {
 
     @Test
     fun listsFromHomeHaveThreeTabsThatPageToTheEndAndFromMineOnlyMyReserved() {
-        val main = main()
+        val main = home()
         val home = fromHome(main)
-        assertEquals(home.getString(R.string.popular_science_lecture), text(home, R.id.tv_base_toolbar_title))
+        assertEquals(home.getString(R.string.popular_science_lecture), home.text(R.id.tv_base_toolbar_title))
         val tabs = home.findViewById<TabLayout>(R.id.tl_lecture)
         assertEquals(View.VISIBLE, tabs.visibility)
         assertEquals(listOf(R.string.all_with_space, R.string.my_reserve, R.string.lecture_playback).map { home.getString(it) },
@@ -130,7 +114,7 @@ class LectureTest : AppTest() {
         waitFor("Mine") { main.supportFragmentManager.fragments.any { it is MineFragment } }
         main.findViewById<View>(R.id.cl_mine_lecture_reserve).performClick()
         val mine = next(main) as LectureActivity
-        assertEquals(mine.getString(R.string.reserve_lecture), text(mine, R.id.tv_base_toolbar_title))
+        assertEquals(mine.getString(R.string.reserve_lecture), mine.text(R.id.tv_base_toolbar_title))
         assertEquals(View.GONE, mine.findViewById<View>(R.id.tl_lecture).visibility)
         val pager = mine.findViewById<ViewPager2>(R.id.vp_lecture)
         assertFalse(pager.isUserInputEnabled)
@@ -140,7 +124,7 @@ class LectureTest : AppTest() {
 
     @Test
     fun reserveOnAllAndCancelOnMyReservedPatchTheRowAndReloadTheOtherTab() {
-        val lectures = fromHome(main())
+        val lectures = fromHome(home())
         val all = list(lectures, 0, 10)
         row(all, 3, R.id.tv_lecture_operate).performClick()
         waitFor("reserved") { text(all, 3, R.id.tv_lecture_operate) == lectures.getString(R.string.has_reserve) }
@@ -156,37 +140,32 @@ class LectureTest : AppTest() {
 
     @Test
     fun aLiveRowPlaysItsStreamInThePlayer() {
-        val lectures = fromHome(main())
+        val lectures = fromHome(home())
         row(list(lectures, 0, 10), 0, R.id.tv_lecture_operate).performClick()
         player(lectures, "static/live/1.flv", "胃炎的日常管理")
     }
 
     @Test
     fun detailFillsTheHeaderTheButtonAndTheTwoTabs() {
-        val lectures = fromHome(main())
+        val lectures = fromHome(home())
         row(list(lectures, 0, 10), 3).performClick()
         val detail = detail(lectures, "4")
-        assertEquals(detail.getString(R.string.lecture_detail), text(detail, R.id.tv_base_toolbar_title))
-        assertEquals(detail.getString(R.string.not_start), text(detail, R.id.tv_lecture_detail_status))
-        assertEquals("胃镜检查全解析", text(detail, R.id.tv_lecture_detail_title))
-        assertEquals("李明/2030-06-03 19:00:00", text(detail, R.id.tv_lecture_detail_lecturer_and_time))
-        assertEquals(detail.getString(R.string.reserve), text(detail, R.id.tv_lecture_detail_operate))
+        assertEquals(detail.getString(R.string.lecture_detail), detail.text(R.id.tv_base_toolbar_title))
+        assertEquals(detail.getString(R.string.not_start), detail.text(R.id.tv_lecture_detail_status))
+        assertEquals("胃镜检查全解析", detail.text(R.id.tv_lecture_detail_title))
+        assertEquals("李明/2030-06-03 19:00:00", detail.text(R.id.tv_lecture_detail_lecturer_and_time))
+        assertEquals(detail.getString(R.string.reserve), detail.text(R.id.tv_lecture_detail_operate))
 
         val fm = detail.supportFragmentManager
         val web = fm.findFragmentByTag("f0")!!.requireView().findViewById<WebView>(R.id.web_view)
-        waitFor("summary") { shadowOf(web).lastLoadDataWithBaseURL != null }
-        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("<img style=\"width:100%\" src="))
-        shadowOf(web).webViewClient.onPageFinished(web, null)
-        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("javascript:"))
-        (shadowOf(web).getJavascriptInterface("imagelistener") as ScriptInterface).openImage("http://x/1.png")
-        assertEquals(ImgPreviewActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        assertTappedImageOpensPreview(web, detail)
         detail.findViewById<ViewPager2>(R.id.vp_lecture_detail).currentItem = 1
         waitFor("lecturers") { fm.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.rv_lecturer)?.adapter?.itemCount == 1 }
     }
 
     @Test
     fun reserveCancelAndWatchInTheDetailRefreshListsAndHome() {
-        val main = main()
+        val main = home()
         val lectures = fromHome(main)
         val mine = list(lectures, 1, 2)
         val all = list(lectures, 0, 10)
@@ -194,12 +173,12 @@ class LectureTest : AppTest() {
         val detail = detail(lectures, "4")
         val operate = detail.findViewById<View>(R.id.tv_lecture_detail_operate)
         operate.performClick()
-        waitFor("reserved") { text(detail, R.id.tv_lecture_detail_operate) == detail.getString(R.string.has_reserve) }
+        waitFor("reserved") { detail.text(R.id.tv_lecture_detail_operate) == detail.getString(R.string.has_reserve) }
         waitFor("lists reloaded") { ids(mine) == listOf(3L, 4L, 7L) }
         val home = ViewModelProvider(main)[HomeViewModel::class.java]
         waitFor("Home reloaded") { home.localRecentLectureList.any { it.id == 4L && it.reserveStatus == 1 } }
         operate.performClick()
-        waitFor("cancelled") { text(detail, R.id.tv_lecture_detail_operate) == detail.getString(R.string.reserve) }
+        waitFor("cancelled") { detail.text(R.id.tv_lecture_detail_operate) == detail.getString(R.string.reserve) }
         assertEquals("已取消预约", ShadowToast.getTextOfLatestToast())
         waitFor("lists reloaded") { ids(mine) == listOf(3L, 7L) && (all.adapter as LectureAdapter).data[3].reserveStatus == 0 }
 
@@ -211,7 +190,7 @@ class LectureTest : AppTest() {
 
     @Test
     fun playerShowsTheStandInPlayerGoesBackAndResetsOnDestroy() {
-        val lectures = fromHome(main())
+        val lectures = fromHome(home())
         row(list(lectures, 2, 6), 0, R.id.tv_lecture_operate).performClick()
         val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java,
             player(lectures, "static/playback/7.mp4", "胃癌早筛")).setup()
@@ -233,7 +212,7 @@ class LectureTest : AppTest() {
 
     @Test
     fun statusAndReserveStatusGiveRowAndDetailTextAndButton() {
-        val lectures = fromHome(main())
+        val lectures = fromHome(home())
         val all = list(lectures, 0, 10)
         val s = { id: Int -> lectures.getString(id) }
         val cells = { p: Int -> listOf(text(all, p, R.id.tv_lecture_status), text(all, p, R.id.tv_lecture_operate)) }
@@ -242,16 +221,16 @@ class LectureTest : AppTest() {
         assertEquals(listOf(s(R.string.not_start), s(R.string.reserve)), cells(3))
         assertEquals(listOf(s(R.string.end), s(R.string.playback)), cells(6))
         row(all, 2).performClick()
-        assertEquals(s(R.string.has_reserve), text(detail(lectures, "3"), R.id.tv_lecture_detail_operate))
+        assertEquals(s(R.string.has_reserve), detail(lectures, "3").text(R.id.tv_lecture_detail_operate))
         row(all, 6).performClick()
         val ended = detail(lectures, "7")
         assertEquals(listOf(s(R.string.end), s(R.string.watch)),
-            listOf(text(ended, R.id.tv_lecture_detail_status), text(ended, R.id.tv_lecture_detail_operate)))
+            listOf(ended.text(R.id.tv_lecture_detail_status), ended.text(R.id.tv_lecture_detail_operate)))
     }
 
     @Test
     fun reserveStatusChoosesReserveOrCancelAndAServerRefusalIsShown() {
-        val lectures = fromHome(main())
+        val lectures = fromHome(home())
         val all = list(lectures, 0, 10)
         row(all, 2, R.id.tv_lecture_operate).performClick()
         waitFor("cancelled") { (all.adapter as LectureAdapter).data[2].reserveStatus == 0 }
@@ -268,7 +247,7 @@ class LectureTest : AppTest() {
 
     @Test
     fun statusAndTabChooseTheUrlPlayed() {
-        val lectures = fromHome(main())
+        val lectures = fromHome(home())
         val all = list(lectures, 0, 10)
         row(all, 6, R.id.tv_lecture_operate).performClick()
         player(lectures, "static/playback/7.mp4", "胃癌早筛")

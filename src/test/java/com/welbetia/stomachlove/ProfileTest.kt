@@ -59,7 +59,6 @@ class ProfileTest : AppTest() {
     private val web = "http://app.example/#/pages/user/"
 
     private fun Activity.tap(id: Int) { ShadowToast.reset(); findViewById<View>(id).performClick(); idle() }
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun toasted(text: String) = waitFor("toast $text") { ShadowToast.getTextOfLatestToast() == text }
     private fun Activity.opened(): Intent = shadowOf(this).nextStartedActivity
 
@@ -79,13 +78,6 @@ class ProfileTest : AppTest() {
     private fun profile(main: Activity): UserProfileActivity {
         main.tap(R.id.tv_mine_setting)
         return next(main) as UserProfileActivity
-    }
-
-    private fun home(): MainActivity {
-        storeLogin()
-        val main = launch() as MainActivity
-        waitFor("Home") { main.supportFragmentManager.fragments.any { it is HomeFragment } && main.findViewById<View>(R.id.ll_home_article) != null }
-        return main
     }
 
     private fun Activity.confirmDialog(): MaterialDialog {
