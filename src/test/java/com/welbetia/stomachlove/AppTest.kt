@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * Runs the app under Robolectric against the server stand-in, started once per sandbox and reset
@@ -104,6 +105,16 @@ abstract class AppTest {
 
     fun text(rv: RecyclerView, position: Int, id: Int) = (row(rv, position, id) as TextView).text.toString()
     fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /**
+     * Scrolls [rv] to its load-more footer, as a user reaching the end; first the list gets the
+     * time its adapter waits before it checks whether the page is full.
+     */
+    fun bottom(rv: RecyclerView) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        idle()
+    }
 
     /** HTML content: images at full width, hooked once the page is finished; a tapped one opens the preview. */
     fun assertTappedImageOpensPreview(web: WebView, from: Activity) {

@@ -56,7 +56,7 @@ class ArticleTest : AppTest() {
 
     /** Scrolls to the list's end, where the load-more footer asks for the next page. */
     private fun Activity.scrollToEnd(rv: Int) {
-        v<RecyclerView>(rv).scrollToPosition(adapter(rv).itemCount - 1); idle()
+        bottom(v(rv))
     }
 
     /** A pull gesture: the spinner shows and the layout's refresh listener runs. */

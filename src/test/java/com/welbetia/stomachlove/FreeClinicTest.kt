@@ -59,12 +59,6 @@ class FreeClinicTest : AppTest() {
         return list(a, rows, page)
     }
 
-    /** Scrolls to the load-more footer, as a user reaching the end of the list. */
-    private fun bottom(rv: RecyclerView) {
-        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
-        idle()
-    }
-
     private fun pull(rv: RecyclerView) {
         val srl = rv.parent as SwipeRefreshLayout
         val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }

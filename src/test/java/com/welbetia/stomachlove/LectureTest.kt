@@ -102,7 +102,7 @@ class LectureTest : AppTest() {
             (0..2).map { tabs.getTabAt(it)!!.text })
         val all = list(home, 0, 10)
         assertEquals("李明 | 06-01 19:00", text(all, 0, R.id.tv_lecture_author_and_time))
-        all.scrollToPosition(all.adapter!!.itemCount - 1)
+        bottom(all)
         list(home, 0, 12)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(all.parent) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
