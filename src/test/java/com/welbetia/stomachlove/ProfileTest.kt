@@ -29,6 +29,7 @@ import com.welbetia.stomachlove.ui.MainActivity
 import com.welbetia.stomachlove.ui.user.account.login.LoginActivity
 import com.welbetia.stomachlove.ui.user.account.safe.AccountSafeActivity
 import com.welbetia.stomachlove.ui.user.consultation.OnlineConsultationActivity
+import com.welbetia.stomachlove.ui.user.home.ArticleAdapter
 import com.welbetia.stomachlove.ui.user.home.HomeFragment
 import com.welbetia.stomachlove.ui.user.mine.MineFragment
 import com.welbetia.stomachlove.ui.user.mine.MineViewModel
@@ -263,8 +264,8 @@ class ProfileTest : AppTest() {
     fun anImageInAnArticleOpensThePreview() {
         val main = home()
         val articles = main.findViewById<RecyclerView>(R.id.rv_home_article)
-        waitFor("articles") { articles.childCount > 0 }
-        articles.getChildAt(0).performClick()
+        waitFor("articles") { (articles.adapter as ArticleAdapter).data.isNotEmpty() }
+        row(articles, 0).performClick()
         val article = next(main)
         val webView = article.findViewById<WebView>(R.id.wv_article_detail_content)
         val src = server.baseUrl + "static/article1.png"
