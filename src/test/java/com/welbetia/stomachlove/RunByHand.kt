@@ -1,19 +1,13 @@
 package com.welbetia.stomachlove
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import com.welbetia.stomachlove.stubserver.StubServer
-import com.welbetia.stomachlove.ui.SplashActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -24,8 +18,9 @@ import kotlin.system.exitProcess
  * Starts the app by hand under Robolectric, outside `mvn test` (see the README):
  *   mvn -q test-compile exec:exec@run-by-hand
  * Robolectric only builds its sandbox through its JUnit runner, so main() asks JUnitCore to run
- * one method of a Robolectric-run class; that method is the program: it starts the server
- * stand-in, points the app at it, launches the launcher and shows the screen it opens.
+ * one method of a Robolectric-run class; that method is the program: with the server stand-in
+ * that the test base starts and points the app at, it launches the launcher and shows the screen
+ * it opens.
  */
 object RunByHand {
     @JvmStatic
@@ -36,18 +31,13 @@ object RunByHand {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class HandRun {
+class HandRun : AppTest() {
     @Test
     fun run() {
-        val server = StubServer().start()
-        System.setProperty("stomachlove.baseUrl", server.baseUrl)
         println("server stand-in: ${server.baseUrl}")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = shadowOf(splash).nextStartedActivity
-        val activity: Activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        val activity = launch()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
         val root = activity.window.decorView
         println("screen: ${activity.javaClass.simpleName}")
@@ -57,7 +47,6 @@ class HandRun {
         val out = File(System.getProperty("handrun.png", "target/handrun.png"))
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${out.absolutePath}")
-        server.stop()
     }
 
     private fun dump(v: View, depth: Int) {
