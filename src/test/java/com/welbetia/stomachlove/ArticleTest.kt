@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,6 +26,7 @@ import com.welbetia.stomachlove.ui.MainActivity
 import com.welbetia.stomachlove.ui.user.article.collect.ArticleCollectActivity
 import com.welbetia.stomachlove.ui.user.article.detail.ArticleDetailActivity
 import com.welbetia.stomachlove.ui.user.article.list.ArticleActivity
+import com.welbetia.stomachlove.ui.user.article.list.ArticleViewModel
 import com.welbetia.stomachlove.ui.user.preview.ImgPreviewActivity
 import com.welbetia.stomachlove.utils.ScriptInterface
 import kotlinx.coroutines.runBlocking
@@ -72,7 +74,11 @@ class ArticleTest : AppTest() {
         val main = launch() as MainActivity
         waitFor("Home") { main.findViewById<View>(R.id.ll_home_article) != null }
         main.v<View>(R.id.ll_home_article).performClick()
-        return (next(main) as ArticleActivity).also { a -> waitFor("page 1") { a.rows(R.id.rv_article) == 10 } }
+        return (next(main) as ArticleActivity).also { a ->
+            waitFor("page 1 and categories") {
+                a.rows(R.id.rv_article) == 10 && ViewModelProvider(a)[ArticleViewModel::class.java].getLocalArticleCategoryList().isNotEmpty()
+            }
+        }
     }
 
     /** Articles → the row at [position] → its detail, filled. */
