@@ -7,9 +7,11 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.welbetia.stomachlove.bean.body.LectureListBody
 import com.welbetia.stomachlove.bean.body.LoginWithPasswordBody
 import com.welbetia.stomachlove.http.HeadersGen
 import com.welbetia.stomachlove.http.repository.AccountRepository
+import com.welbetia.stomachlove.http.repository.LectureRepository
 import com.welbetia.stomachlove.stubserver.StubServer
 import com.welbetia.stomachlove.ui.MainActivity
 import com.welbetia.stomachlove.ui.SplashActivity
@@ -42,6 +44,17 @@ abstract class AppTest {
         }
         const val PHONE = "13800000000"
         const val PASSWORD = "123456"
+
+        /** Runs [step] until [done] holds, for at most [timeoutMs]; requests answer on OkHttp's threads meanwhile. */
+        fun poll(what: String, timeoutMs: Long, step: () -> Unit, seen: () -> Any? = { null }, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (true) {
+                step()
+                if (done()) return
+                assertTrue("timed out waiting for $what" + (seen()?.let { "; seen: $it" } ?: ""), System.currentTimeMillis() < end)
+                Thread.sleep(20)
+            }
+        }
     }
 
     private val controllers = mutableListOf<ActivityController<*>>()
@@ -60,15 +73,25 @@ abstract class AppTest {
         idle()
     }
 
-    /** Logs the seed user in through the app's own repository, and stores the profile. */
-    fun storeLogin(phone: String = PHONE, password: String = PASSWORD) = runBlocking {
+    /** A password login with the stand-in's captcha, through the app's own repository; the reply. */
+    fun passwordLogin(phone: String = PHONE, password: String = PASSWORD) = runBlocking {
         val repository = AccountRepository()
         val uuid = repository.getPicCode().uuid
         val body = LoginWithPasswordBody(server.captchaCode(uuid)!!, password, phone, uuid)
-        val result = repository.loginWithPassword(HeadersGen.gen(body, LoginWithPasswordBody::class.java, false), body)
+        repository.loginWithPassword(HeadersGen.gen(body, LoginWithPasswordBody::class.java, false), body)
+    }
+
+    /** Logs the seed user in through the app's own repository, and stores the profile. */
+    fun storeLogin(phone: String = PHONE, password: String = PASSWORD) = passwordLogin(phone, password).let { result ->
         assertEquals(result.msg, 0, result.code)
         SpUtil.saveUserProfile(result.data)
         result.data
+    }
+
+    /** The ids of the lectures the stored user has reserved, as the stand-in's lecture list gives them. */
+    fun reservedLectureIds(): List<Long> = runBlocking {
+        val body = LectureListBody(label = 2, size = 100, userId = SpUtil.getUserProfile()!!.userInfo.id)
+        LectureRepository().getLectureList(HeadersGen.gen(body, LectureListBody::class.java), body).data.records.map { it.id }
     }
 
     fun <T : Activity> start(clz: Class<T>, intent: Intent = Intent()): T {
@@ -129,13 +152,5 @@ abstract class AppTest {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [done] holds; requests answer on OkHttp's threads meanwhile. */
-    fun waitFor(what: String = "condition", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (done()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(what: String = "condition", done: () -> Boolean) = poll(what, 10_000, ::idle, done = done)
 }

@@ -428,15 +428,7 @@ object HomeTestSupport {
     fun settle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Settles until [done] holds; requests answer on OkHttp's threads meanwhile. */
-    fun until(what: String, seen: () -> Any? = { null }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            settle()
-            if (done()) return
-            assertTrue("timed out waiting for $what; seen: ${seen()}", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
+    fun until(what: String, seen: () -> Any? = { null }, done: () -> Boolean) = AppTest.poll(what, 20_000, { settle() }, seen, done)
 
     /** Seed articles are typed 1..5 in turn, so an article's category follows from its id. */
     fun seedCategoryOf(articleId: Int) = (articleId - 1) % 5 + 1
@@ -446,12 +438,6 @@ object HomeTestSupport {
         val body = LectureListBody(label = 3, userId = SpUtil.getUserProfile()!!.userInfo.id)
         LectureRepository().getLectureList(HeadersGen.gen(body, LectureListBody::class.java), body).data.records.first()
             .also { assertEquals(2, it.status) }
-    }
-
-    /** The ids of the lectures the stored user has reserved, as the stand-in's lecture list gives them. */
-    fun reservedLectureIds(): List<Long> = runBlocking {
-        val body = LectureListBody(label = 2, userId = SpUtil.getUserProfile()!!.userInfo.id)
-        LectureRepository().getLectureList(HeadersGen.gen(body, LectureListBody::class.java), body).data.records.map { it.id }
     }
 
     /**

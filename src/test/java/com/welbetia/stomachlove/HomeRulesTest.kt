@@ -1,7 +1,6 @@
 package com.welbetia.stomachlove
 
 import com.welbetia.stomachlove.HomeTestSupport.endedLecture
-import com.welbetia.stomachlove.HomeTestSupport.reservedLectureIds
 import com.welbetia.stomachlove.HomeTestSupport.seedCategoryOf
 import com.welbetia.stomachlove.HomeTestSupport.settle
 import com.welbetia.stomachlove.HomeTestSupport.showRecentLectures

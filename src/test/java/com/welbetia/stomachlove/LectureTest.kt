@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.welbetia.stomachlove.bean.body.LectureListBody
 import com.welbetia.stomachlove.bean.body.ReserveLectureBody
 import com.welbetia.stomachlove.http.HeadersGen
 import com.welbetia.stomachlove.http.repository.LectureRepository
@@ -64,10 +63,6 @@ class LectureTest : AppTest() {
     private fun ids(rv: RecyclerView) = (rv.adapter as LectureAdapter).data.map { it.id }
 
 
-    private fun reserved(): List<Long> = runBlocking {
-        val body = LectureListBody(label = 2, size = 100, userId = 1)
-        LectureRepository().getLectureList(HeadersGen.gen(body, body.javaClass), body).data.records.map { it.id }
-    }
 
     /** The player [from] asked for, checked for its three extras. */
     private fun player(from: Activity, url: String, title: String): Intent {
@@ -128,12 +123,12 @@ class LectureTest : AppTest() {
         val all = list(lectures, 0, 10)
         row(all, 3, R.id.tv_lecture_operate).performClick()
         waitFor("reserved") { text(all, 3, R.id.tv_lecture_operate) == lectures.getString(R.string.has_reserve) }
-        assertEquals(listOf(3L, 4L, 7L), reserved())
+        assertEquals(listOf(3L, 4L, 7L), reservedLectureIds())
         val mine = list(lectures, 1, 3)
         row(mine, 0, R.id.tv_lecture_operate).performClick()
         waitFor("cancelled") { text(mine, 0, R.id.tv_lecture_operate) == lectures.getString(R.string.reserve) }
         assertEquals("已取消预约", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf(4L, 7L), reserved())
+        assertEquals(listOf(4L, 7L), reservedLectureIds())
         lectures.findViewById<ViewPager2>(R.id.vp_lecture).currentItem = 0
         waitFor("all reloaded") { text(all, 2, R.id.tv_lecture_operate) == lectures.getString(R.string.reserve) }
     }
@@ -234,7 +229,7 @@ class LectureTest : AppTest() {
         val all = list(lectures, 0, 10)
         row(all, 2, R.id.tv_lecture_operate).performClick()
         waitFor("cancelled") { (all.adapter as LectureAdapter).data[2].reserveStatus == 0 }
-        assertEquals(listOf(7L), reserved())
+        assertEquals(listOf(7L), reservedLectureIds())
         runBlocking {
             val body = ReserveLectureBody("5", 1, PHONE)
             LectureRepository().reserveLecture(HeadersGen.gen(body, body.javaClass), body)

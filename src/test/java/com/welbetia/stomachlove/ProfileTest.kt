@@ -22,8 +22,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.welbetia.stomachlove.bean.body.LoginWithPasswordBody
-import com.welbetia.stomachlove.http.HeadersGen
 import com.welbetia.stomachlove.http.repository.AccountRepository
 import com.welbetia.stomachlove.ui.MainActivity
 import com.welbetia.stomachlove.ui.user.account.login.LoginActivity
@@ -100,12 +98,6 @@ class ProfileTest : AppTest() {
     private fun userInfoCode(token: String) =
         runBlocking { AccountRepository().getUserProfile(mapOf("Authorization" to "Bearer $token")).code }
 
-    private fun passwordLoginCode() = runBlocking {
-        val repository = AccountRepository()
-        val uuid = repository.getPicCode().uuid
-        val body = LoginWithPasswordBody(server.captchaCode(uuid)!!, PASSWORD, PHONE, uuid)
-        repository.loginWithPassword(HeadersGen.gen(body, LoginWithPasswordBody::class.java, false), body).code
-    }
 
     @Test
     fun profileFromMineShowsTheStoredAvatarNicknameAndPhone() {
@@ -194,7 +186,7 @@ class ProfileTest : AppTest() {
         toasted(safe.getString(R.string.logoff_success))
         safe.opensLoginAsANewTask()
         assertEquals(401, userInfoCode(token))
-        assertNotEquals(0, passwordLoginCode())
+        assertNotEquals(0, passwordLogin().code)
     }
 
     @Test

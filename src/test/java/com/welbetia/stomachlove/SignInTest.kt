@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
-import com.welbetia.stomachlove.bean.body.LoginWithPasswordBody
 import com.welbetia.stomachlove.bean.body.LogoutBody
 import com.welbetia.stomachlove.http.HeadersGen
 import com.welbetia.stomachlove.http.repository.AccountRepository
@@ -80,13 +79,6 @@ class SignInTest : AppTest() {
         assertEquals(PHONE, SpUtil.getUserProfile()!!.userInfo.username)
     }
 
-    /** A password login through the app's repository; the reply's code. */
-    private fun passwordLogin(phone: String, password: String) = runBlocking {
-        val repository = AccountRepository()
-        val uuid = repository.getPicCode().uuid
-        val body = LoginWithPasswordBody(server.captchaCode(uuid)!!, password, phone, uuid)
-        repository.loginWithPassword(HeadersGen.gen(body, LoginWithPasswordBody::class.java, false), body).code
-    }
 
     @Test
     fun privacyDialogShowsOnceAndItsLinksOpenTheAgreementAndThePolicy() {
@@ -154,7 +146,7 @@ class SignInTest : AppTest() {
         register.tap(R.id.tv_register)
         toasted("注册成功")
         waitFor("closed") { register.isFinishing }
-        assertEquals(0, passwordLogin("13900000001", "secret1"))
+        assertEquals(0, passwordLogin("13900000001", "secret1").code)
     }
 
     @Test
@@ -169,8 +161,8 @@ class SignInTest : AppTest() {
         forget.tap(R.id.tv_forget_update)
         toasted("修改成功")
         waitFor("closed") { forget.isFinishing }
-        assertEquals(0, passwordLogin(PHONE, "newpass"))
-        assertNotEquals(0, passwordLogin(PHONE, PASSWORD))
+        assertEquals(0, passwordLogin(PHONE, "newpass").code)
+        assertNotEquals(0, passwordLogin(PHONE, PASSWORD).code)
     }
 
     @Test
