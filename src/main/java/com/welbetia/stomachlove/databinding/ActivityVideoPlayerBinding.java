@@ -14,8 +14,7 @@ import com.welbetia.stomachlove.R;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 
 /**
- * Binding for activity_video_player. The toolbar include holds its own binding in
- * tbVideoPlayer.
+ * Binding for activity_video_player.
  */
 public final class ActivityVideoPlayerBinding implements ViewBinding {
   @NonNull
@@ -27,16 +26,11 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
   @NonNull
   public final SuperPlayerView superPlayView;
 
-  @NonNull
-  public final LayoutBaseToolbarBinding tbVideoPlayer;
-
   private ActivityVideoPlayerBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout llNoSource, @NonNull SuperPlayerView superPlayView,
-      @NonNull LayoutBaseToolbarBinding tbVideoPlayer) {
+      @NonNull LinearLayout llNoSource, @NonNull SuperPlayerView superPlayView) {
     this.rootView = rootView;
     this.llNoSource = llNoSource;
     this.superPlayView = superPlayView;
-    this.tbVideoPlayer = tbVideoPlayer;
   }
 
   @Override
@@ -79,17 +73,8 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tb_video_player;
-      View tbVideoPlayer = ViewBindings.findChildViewById(rootView, id);
-      if (tbVideoPlayer == null) {
-        break missingId;
-      }
-      // The include's root gets its own binding rather than a plain View field.
-      LayoutBaseToolbarBinding binding_tbVideoPlayer = LayoutBaseToolbarBinding.bind(tbVideoPlayer);
-
       // The root must be a LinearLayout, or this cast throws a ClassCastException.
-      return new ActivityVideoPlayerBinding((LinearLayout) rootView, llNoSource, superPlayView,
-          binding_tbVideoPlayer);
+      return new ActivityVideoPlayerBinding((LinearLayout) rootView, llNoSource, superPlayView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

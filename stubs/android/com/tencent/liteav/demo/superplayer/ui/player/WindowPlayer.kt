@@ -30,6 +30,7 @@ class WindowPlayer @JvmOverloads constructor(
         addView(ImageView(context).apply {
             id = R.id.iv_back
             setImageResource(R.drawable.ic_navigation_back)
+            setColorFilter(Color.WHITE)
         }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
