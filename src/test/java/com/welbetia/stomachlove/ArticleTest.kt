@@ -194,6 +194,7 @@ class ArticleTest : AppTest() {
         waitFor("spinner stops") { !srl.isRefreshing }
         c.scrollToEnd(R.id.rv_article_collect)
         waitFor("page 2") { c.rows(R.id.rv_article_collect) == 11 }
+        assertEquals(server.baseUrl + "static/article1.png", c.adapter(R.id.rv_article_collect).data.map { it as Collect }.single { it.articleId == 1 }.cover)
 
         c.tap(R.id.rv_article_collect, 0)
         val d = next(c) as ArticleDetailActivity

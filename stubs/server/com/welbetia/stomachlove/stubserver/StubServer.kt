@@ -371,7 +371,7 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
         },
         "app/api/appuser/getUserArticle" to Route(true, emptyPage) {
             page(s.collects.filter { it[0] == user.id }.reversed().mapNotNull { c -> s.articles.find { it.id == c[1] } }.map {
-                mapOf("articleId" to it.id, "cover" to it.cover, "title" to it.title, "createAuthor" to it.author, "readNum" to it.readNum) }, b)
+                mapOf("articleId" to it.id, "cover" to it.cover.substringBefore(","), "title" to it.title, "createAuthor" to it.author, "readNum" to it.readNum) }, b)
         },
 
         "app/api/witreatment/List" to Route(true, emptyPage) {
