@@ -20,8 +20,10 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.welbetia.stomachlove.http.repository.AccountRepository
 import com.welbetia.stomachlove.ui.MainActivity
 import com.welbetia.stomachlove.ui.user.account.login.LoginActivity
@@ -108,29 +110,45 @@ class ProfileTest : AppTest() {
         assertEquals(PHONE, profile.text(R.id.tv_profile_phone))
     }
 
-    @Test
-    fun aPickedAvatarIsCompressedUploadedAndRefreshesMine() {
+    /**
+     * Opens the picker from the profile, lets [deliver] play the picker's part for one picked image
+     * (its config, the image, its media), and checks the upload reaches the profile and Mine.
+     */
+    private fun pickAvatar(deliver: (SelectorConfig, File, LocalMedia) -> Unit) {
         val main = mine()
         val profile = profile(main)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the picker's double-tap guard
+        // Past the picker's double-tap guard, whose last tap is a static an earlier test may have set.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         profile.tap(R.id.iv_profile_take_photo)
         assertEquals(PictureSelectorSupporterActivity::class.java.name, profile.opened().component!!.className)
-        // The picker's part, as it delivers one picked image: its compress engine, then the result listener.
         val config = SelectorProviders.getInstance().selectorConfig
         assertTrue(config.imageEngine is GlideEngine)
         val picked = File(profile.cacheDir, "picked.png")
         picked.writeBytes(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))
-        val media = LocalMedia().apply { path = picked.path; realPath = picked.path }
-        config.compressFileEngine.onStartCompress(profile, arrayListOf(Uri.fromFile(picked))) { _, compressed ->
+        deliver(config, picked, LocalMedia().apply { path = picked.path; realPath = picked.path })
+        toasted("上传成功")
+        waitFor("the new avatar stored") { SpUtil.getUserProfile()!!.userInfo.avatar.contains("/avatar/") }
+        val avatar = SpUtil.getUserProfile()!!.userInfo.avatar
+        waitFor("profile shows it") { glideModel(profile.findViewById(R.id.iv_profile_avatar)) == avatar }
+        waitFor("Mine refreshed") { ViewModelProvider(main)[MineViewModel::class.java].mineUiState.value.avatar == avatar }
+    }
+
+    @Test
+    fun aPickedAvatarIsCompressedUploadedAndRefreshesMine() = pickAvatar { config, picked, media ->
+        // The picker's part: its compress engine, then the result listener.
+        config.compressFileEngine.onStartCompress(RuntimeEnvironment.getApplication(), arrayListOf(Uri.fromFile(picked))) { _, compressed ->
             media.compressPath = compressed
             media.isCompressed = compressed != null
             config.onResultCallListener.onResult(arrayListOf(media))
         }
-        toasted("上传成功")
-        waitFor("the new avatar stored") { SpUtil.getUserProfile()!!.userInfo.avatar.contains("/avatar/") }
-        val avatar = SpUtil.getUserProfile()!!.userInfo.avatar
-        waitFor("Mine refreshed") { ViewModelProvider(main)[MineViewModel::class.java].mineUiState.value.avatar == avatar }
+    }
+
+    @Test
+    fun aSmallPictureLeftUncompressedIsUploadedAsPicked() = pickAvatar { config, _, media ->
+        // Under the engine's 100 KB the picker (Android 10+) hands back no compressed path.
+        config.onResultCallListener.onResult(arrayListOf(media))
     }
 
     @Test

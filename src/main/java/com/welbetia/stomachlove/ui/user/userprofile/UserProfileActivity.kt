@@ -166,9 +166,9 @@ class UserProfileActivity : BaseActivity() {
                     result?.let {
                         // Single selection mode means the list holds at most one item.
                         val localMedia = it[0]
-                        // This uses the path produced by the compress engine above, not the
-                        // original file.
-                        viewModel.uploadAvatar(File(localMedia.compressPath))
+                        // The compressed file when the compress engine above made one, else
+                        // the picked file.
+                        viewModel.uploadAvatar(File(localMedia.compressPath ?: localMedia.realPath))
                     }
 
                 }
