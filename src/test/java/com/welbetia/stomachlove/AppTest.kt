@@ -2,8 +2,10 @@ package com.welbetia.stomachlove
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +24,7 @@ import com.welbetia.stomachlove.utils.SpUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -147,6 +150,23 @@ abstract class AppTest {
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith("javascript:"))
         (shadowOf(web).getJavascriptInterface("imagelistener") as ScriptInterface).openImage("http://x/1.png")
         assertEquals(ImgPreviewActivity::class.java.name, shadowOf(from).nextStartedActivity.component!!.className)
+        assertFollowedLinkHasNoBridge(web)
+    }
+
+    /** A link tapped in that content opens in place, with no script bridge to the app. */
+    fun assertFollowedLinkHasNoBridge(web: WebView) {
+        val link = "http://elsewhere.example/page"
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+        assertEquals(link, shadowOf(web).lastLoadedUrl)
+        assertNull(shadowOf(web).getJavascriptInterface("imagelistener"))
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

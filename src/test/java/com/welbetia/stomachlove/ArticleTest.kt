@@ -131,6 +131,7 @@ class ArticleTest : AppTest() {
         val preview = next(d) as ImgPreviewActivity
         assertEquals(src, preview.intent.getStringExtra("img_url"))
         assertTrue(preview.v<View>(R.id.photo_view).isShown)
+        assertFollowedLinkHasNoBridge(wv)
     }
 
     @Test

@@ -9,9 +9,10 @@ import com.welbetia.stomachlove.utils.addImageClickListener
 class ArticleDetailWebViewClient:WebViewClient(){
     /**
      * Returning true keeps every link inside this WebView; image clicks are rehooked after each
-     * load.
+     * load. A followed link is no page of ours, so it loads without the app's script bridge.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        view?.removeJavascriptInterface("imagelistener")
         view?.loadUrl(request?.url.toString())
         return true
     }

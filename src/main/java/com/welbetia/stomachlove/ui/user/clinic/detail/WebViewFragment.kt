@@ -49,6 +49,8 @@ class WebViewFragment : BaseFragment() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
+                // A followed link is no page of ours, so it gets no bridge to the app.
+                view?.removeJavascriptInterface("imagelistener")
                 view?.loadUrl(request?.url.toString())
                 return true
             }
@@ -60,6 +62,7 @@ class WebViewFragment : BaseFragment() {
                 .collect {
                     if (it != null) {
                         var description = it.description.replace("<img", "<img style=\"width:100%\"")
+                        binding.webView.addJavascriptInterface(ScriptInterface(requireContext()), "imagelistener")
                         binding.webView.loadDataWithBaseURL(null, description, "text/html", "utf-8", null)
                     }
                 }
