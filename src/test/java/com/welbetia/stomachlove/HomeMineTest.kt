@@ -282,6 +282,24 @@ class HomeMineTest : AppTest() {
     }
 
     @Test
+    fun homeWhoseViewIsMadeAgainHandlesEachMessageOnce() {
+        server.setLectureStatus(2, 0)
+        val (main, first) = openHome()
+        // the view goes, as on the back stack, and comes back while the fragment stays
+        main.supportFragmentManager.beginTransaction().detach(first).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(first).commitNow()
+        until("Home again") { main.home()?.recentLectureAdapter?.data?.size == 2 }
+        val home = main.home()!!
+        main.homeViewModel().lectureOperate(1) // the lecture's button, as its row's click calls it
+        until("reserved") { home.recentLectureAdapter.data[1].reserveStatus == 1 }
+        ShadowToast.reset()
+        main.homeViewModel().lectureOperate(1)
+        until("cancelled") { home.recentLectureAdapter.data[1].reserveStatus == 0 }
+        settle()
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
     fun aLiveLectureIsWatchedFromItsLiveStream() {
         val (main, home) = openHome()
         assertEquals("观看", recentButton(home, 0).text.toString())

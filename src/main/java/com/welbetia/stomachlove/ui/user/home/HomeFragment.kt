@@ -125,12 +125,12 @@ class HomeFragment : BaseFragment() {
         }
 
         //监听toast消息
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.toastMsg.collect(HomeFragmentInitUi4Collector)
         }
 
         //监听UI State 加载框
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             HomeFragmentInitUi5Flow(viewModel.homeUiState).distinctUntilChanged()
                 .collect(HomeFragmentInitUi5Collector(this@HomeFragment))
         }
@@ -139,19 +139,19 @@ class HomeFragment : BaseFragment() {
         binding.srlHome.setColorSchemeColors(requireActivity().getColor(R.color.base_blue))
 
         //监听UI State 下拉刷新
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             RefreshingFlow(viewModel.homeUiState).distinctUntilChanged()
                 .collect(HomeFragmentInitUi6Collector(this@HomeFragment))
         }
 
         //监听UI State banner
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             BannerFlow(viewModel.homeUiState).distinctUntilChanged()
                 .collect(BannerCollector(this@HomeFragment))
         }
 
         //监听UI State 设置"全部"文章分类选中
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Mirrors the state into the chip. If the value changes while the listener in
             // initListener is attached, it fires checkAllCategory with the value just
             // published, so that call must accept a repeat of the current state.
@@ -160,26 +160,26 @@ class HomeFragment : BaseFragment() {
         }
 
         //监听UI State 文章列表
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             HomeFragmentInitUi11Flow(viewModel.homeUiState).distinctUntilChanged()
                 .collect(HomeFragmentInitUi11Collector(this@HomeFragment))
         }
 
         //监听UI State 文章列表是否还有下一页
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // No distinctUntilChanged: a new list resets the footer, so the end is set again.
             HomeFragmentInitUi12Flow(viewModel.homeUiState)
                 .collect(HomeFragmentInitUi12Collector(this@HomeFragment))
         }
 
         //监听UI State 最新预约的直播课程列表
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             RecentLectureFlow(viewModel.homeUiState).distinctUntilChanged()
                 .collect(RecentLectureCollector(this@HomeFragment))
         }
 
         //监听UI State 文章分类列表
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Unlike the other collectors, this one has no distinctUntilChanged, so every
             // state emission rebinds the category list, even when only other fields changed.
             HomeFragmentInitUi10Flow(viewModel.homeUiState)

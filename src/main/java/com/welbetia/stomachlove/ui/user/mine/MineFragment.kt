@@ -59,7 +59,7 @@ class MineFragment : BaseFragment() {
     }
 
     override fun initUI() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each field is collected on its own with distinctUntilChanged, so Glide only reloads
             // when the avatar itself changes, not on every state update.
             viewModel.mineUiState.map { it.avatar }.distinctUntilChanged().collect { avatar ->
@@ -69,12 +69,12 @@ class MineFragment : BaseFragment() {
                     .into(binding.ivMineAvatar)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.mineUiState.map { it.nickName }.distinctUntilChanged().collect { nickName ->
                 binding.tvMineNickname.text = nickName
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.mineUiState.map { it.phone }.distinctUntilChanged().collect { phone ->
                 binding.tvMinePhone.text = getString(R.string.phone_number) + ": " + phone
             }

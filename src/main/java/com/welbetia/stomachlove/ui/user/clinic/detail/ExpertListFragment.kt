@@ -37,7 +37,7 @@ class ExpertListFragment : BaseFragment() {
 	}
 	
 	override fun initUI() {
-		lifecycleScope.launchWhenStarted {
+		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			// The adapter is rebuilt only when the detail changes, not when isLoading alone flips.
 			viewModel.freeClinicDetailUiState.map { it.freeClinicDetail }
 				.distinctUntilChanged()

@@ -44,7 +44,7 @@ class TipsFragment : BaseFragment() {
     }
 
     override fun initUI() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only a changed detail rewrites the tip text; a null detail is skipped, leaving the
             // previous hint shown.
             viewModel.freeClinicDetailUiState.map { it.freeClinicDetail }.distinctUntilChanged()

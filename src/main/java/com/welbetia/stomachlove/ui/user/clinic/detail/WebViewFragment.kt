@@ -55,7 +55,7 @@ class WebViewFragment : BaseFragment() {
                 return true
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.freeClinicDetailUiState
                 .map { it.freeClinicDetail }
                 .distinctUntilChanged()

@@ -68,15 +68,15 @@ class FreeClinicListFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = freeClinicAdapter
         }
-        // launchWhenStarted suspends collection while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // launchWhenStarted suspends collection while the view is below STARTED; it ends with the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.toastMsg.collect {
                 if (!it.isBlank()) {
                     ToastUtil.showShort(it)
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // distinctUntilChanged keeps the dialog from being shown again on unrelated state
             // changes.
             viewModel.freeClinicUiState.map {
@@ -91,14 +91,14 @@ class FreeClinicListFragment : BaseFragment() {
         }
         binding.srlFreeClinic.setColorSchemeColors(requireActivity()
             .getColor(R.color.base_blue))
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.freeClinicUiState.map {
                 it.isRefreshing
             }.distinctUntilChanged().collect {
                 binding.srlFreeClinic.isRefreshing = it
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.freeClinicUiState.map {
                 it.allFreeClinicList
             }.distinctUntilChanged().collect {
@@ -110,7 +110,7 @@ class FreeClinicListFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.freeClinicUiState.map {
                 it.myRegisteredFreeClinicList
             }.distinctUntilChanged().collect {
@@ -123,7 +123,7 @@ class FreeClinicListFragment : BaseFragment() {
         }
         // There is no distinctUntilChanged here, so loadMoreEnd is applied again on every state
         // emission, not only when the flag flips.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.freeClinicUiState.map {
                 it.hasMoreAll
             }.collect {
@@ -132,7 +132,7 @@ class FreeClinicListFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.freeClinicUiState.map {
                 it.hasMoreMyRegistered
             }.collect {

@@ -52,7 +52,7 @@ class LectureWebViewFragment : BaseFragment() {
                 view?.addImageClickListener()
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.lectureDetailUiState.map { it.lectureDetail }.distinctUntilChanged()
                 .collect {
                     it?.run {

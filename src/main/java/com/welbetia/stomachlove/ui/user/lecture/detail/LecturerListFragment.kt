@@ -42,7 +42,7 @@ class LecturerListFragment: BaseFragment() {
     }
 
     override fun initUI() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.lectureDetailUiState
                 .map { it.lectureDetail }
                 .distinctUntilChanged()

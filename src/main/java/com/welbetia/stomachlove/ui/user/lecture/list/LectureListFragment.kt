@@ -80,7 +80,7 @@ class LectureListFragment : BaseFragment() {
         }
 
         // 加载中弹窗
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Collection is suspended while the lifecycle is below STARTED.
             viewModel.lectureUiState
                 .map { it.isLoading }
@@ -93,7 +93,7 @@ class LectureListFragment : BaseFragment() {
 
         // 下拉刷新
         binding.srlLecture.setColorSchemeColors(requireActivity().getColor(R.color.base_blue))
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.lectureUiState
                 .map { it.isRefreshing }
                 .distinctUntilChanged()
@@ -103,7 +103,7 @@ class LectureListFragment : BaseFragment() {
         }
 
         // 全部讲座列表
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.lectureUiState
                 .map { it.allLectureList }
                 .distinctUntilChanged()
@@ -119,7 +119,7 @@ class LectureListFragment : BaseFragment() {
         }
 
         // 预约讲座列表
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.lectureUiState
                 .map { it.reserveLectureList }
                 .distinctUntilChanged()
@@ -132,7 +132,7 @@ class LectureListFragment : BaseFragment() {
         }
 
         // 回放讲座列表
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.lectureUiState
                 .map { it.playbackLectureList }
                 .distinctUntilChanged()
@@ -145,7 +145,7 @@ class LectureListFragment : BaseFragment() {
         }
 
         // 全部讲座是否还有更多
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // No distinctUntilChanged here, so every state emission with false ends loading again
             // for the matching label.
             viewModel.lectureUiState
@@ -158,7 +158,7 @@ class LectureListFragment : BaseFragment() {
         }
 
         // 预约讲座是否还有更多
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.lectureUiState
                 .map { it.hasMoreReserveLecture }
                 .collect {
@@ -169,7 +169,7 @@ class LectureListFragment : BaseFragment() {
         }
 
         // 回放讲座是否还有更多
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.lectureUiState
                 .map { it.hasMorePlaybackLecture }
                 .collect {
