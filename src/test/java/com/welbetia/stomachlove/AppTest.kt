@@ -9,6 +9,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.welbetia.stomachlove.bean.body.LectureListBody
 import com.welbetia.stomachlove.bean.body.LoginWithPasswordBody
 import com.welbetia.stomachlove.http.HeadersGen
@@ -167,6 +169,20 @@ abstract class AppTest {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
         assertEquals(link, shadowOf(web).lastLoadedUrl)
         assertNull(shadowOf(web).getJavascriptInterface("imagelistener"))
+    }
+
+    /** Runs [block] while the stand-in is down, as when the network drops; then it starts again, reset. */
+    fun offline(block: () -> Unit) {
+        val port = server.port
+        server.stop()
+        try { block() } finally { server.start(port) }
+    }
+
+    /** With the network down, asking each list for its next page fails, and its footer offers a retry. */
+    fun assertFailedNextPageOffersRetry(vararg lists: RecyclerView) = offline {
+        val footers = lists.map { (it.adapter as BaseQuickAdapter<*, *>).loadMoreModule }
+        footers.forEach { it.loadMoreToLoading() }
+        waitFor("the retry footers") { footers.all { it.loadMoreStatus == LoadMoreStatus.Fail } }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -175,15 +175,18 @@ class ArticleTest : AppTest() {
         assertEquals("[消化科普]\n认识慢性胃炎\n查看${server.baseUrl}share/article/1", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    /** The seed user collects nine more articles, 11 in all, through the app's own repository. */
+    private fun collectNineMore() = runBlocking {
+        listOf(1, 3, 4, 5, 7, 8, 9, 10, 11).forEach {
+            val body = CollectArticleBody(it, 0, 1)
+            ArticleRepository().collectArticle(HeadersGen.gen(body, CollectArticleBody::class.java), body)
+        }
+    }
+
     @Test
     fun collectedFromMineRefreshesLoadsMoreReloadsOnTheEventAndOpensTheDetail() {
         storeLogin()
-        runBlocking {
-            listOf(1, 3, 4, 5, 7, 8, 9, 10, 11).forEach {
-                val body = CollectArticleBody(it, 0, 1)
-                ArticleRepository().collectArticle(HeadersGen.gen(body, CollectArticleBody::class.java), body)
-            }
-        }
+        collectNineMore()
         val main = launch() as MainActivity
         main.v<BottomNavigationView>(R.id.bnv_main).selectedItemId = R.id.menu_mine
         waitFor("Mine") { main.findViewById<View>(R.id.cl_mine_article_collect) != null }
@@ -249,6 +252,17 @@ class ArticleTest : AppTest() {
         sheet.findViewById<View>(R.id.tv_comment_send)!!.performClick()
         waitFor("13 comments, ended") { d.rows(R.id.rv_article_detail_comment) == 13 && d.loadMore(R.id.rv_article_detail_comment).loadMoreStatus == LoadMoreStatus.End }
         assertEquals("第十三条", (d.adapter(R.id.rv_article_detail_comment).data[0] as CommentRecord).comment)
+    }
+
+    @Test
+    fun aFailedNextPageOffersARetryOnTheArticlesTheCollectedAndTheComments() {
+        val list = openArticles()
+        val detail = openDetail(0, list)
+        waitFor("12 comments") { detail.rows(R.id.rv_article_detail_comment) == 12 }
+        collectNineMore()
+        val collected = start(ArticleCollectActivity::class.java)
+        waitFor("page 1") { collected.rows(R.id.rv_article_collect) == 10 }
+        assertFailedNextPageOffersRetry(list.v(R.id.rv_article), collected.v(R.id.rv_article_collect), detail.v(R.id.rv_article_detail_comment))
     }
 
     class Events {

@@ -228,6 +228,15 @@ class FreeClinicTest : AppTest() {
     }
 
     @Test
+    fun aFailedNextPageOffersARetryOnItsOwnTabOnly() {
+        val clinics = fromHome(home())
+        val mine = tab(clinics, 1, 2)
+        val all = tab(clinics, 0, 10) // the list in view asks; a list off screen runs no load-more
+        assertFailedNextPageOffersRetry(all)
+        assertEquals(LoadMoreStatus.End, adapter(mine).loadMoreModule.loadMoreStatus)
+    }
+
+    @Test
     fun pagingEndsWhenThePagesHoldTheTotal() {
         val clinics = fromHome(home())
         val all = list(clinics, 10)

@@ -196,6 +196,11 @@ class HomeMineTest : AppTest() {
     }
 
     @Test
+    fun aFailedNextPageOffersARetryInTheFooter() {
+        assertFailedNextPageOffersRetry(openHome().second.binding.rvHomeArticle)
+    }
+
+    @Test
     fun anArticleRowOpensArticleDetailWithTheIdAsAnInt() {
         val (main, home) = openHome()
         home.binding.rvHomeArticle.row(1).performClick()

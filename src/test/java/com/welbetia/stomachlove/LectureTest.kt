@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.welbetia.stomachlove.bean.body.ReserveLectureBody
@@ -115,6 +116,15 @@ class LectureTest : AppTest() {
         assertFalse(pager.isUserInputEnabled)
         assertEquals(listOf(3L, 7L), ids(list(mine, pager.currentItem, 2)))
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun aFailedNextPageOffersARetryOnItsOwnTabOnly() {
+        val lectures = fromHome(home())
+        val reserved = list(lectures, 1, 2)
+        val all = list(lectures, 0, 10) // the list in view asks; a list off screen runs no load-more
+        assertFailedNextPageOffersRetry(all)
+        assertEquals(LoadMoreStatus.End, (reserved.adapter as LectureAdapter).loadMoreModule.loadMoreStatus)
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.welbetia.stomachlove.ui.user.lecture.live.VideoPlayerActivity
 import com.welbetia.stomachlove.utils.DimenUtil
 import com.welbetia.stomachlove.utils.SingleLineGridSpacingItemDecoration
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -170,6 +171,12 @@ class HomeFragment : BaseFragment() {
             // No distinctUntilChanged: a new list resets the footer, so the end is set again.
             HomeFragmentInitUi12Flow(viewModel.homeUiState)
                 .collect(HomeFragmentInitUi12Collector(this@HomeFragment))
+        }
+
+        //监听UI State 文章加载更多失败
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.homeUiState.map { it.loadMoreArticleFailed }.distinctUntilChanged()
+                .collect { if (it) articleAdapter.loadMoreModule.loadMoreFail() }
         }
 
         //监听UI State 最新预约的直播课程列表

@@ -13,5 +13,6 @@ data class HomeUiState(
     val articleCategoryList: List<ArticleCategoryResult> = arrayListOf(),
     val categoryAllChecked: Boolean = true,
     val articleList: ArticleListResult = ArticleListResult(1, arrayListOf(), 0, 0),
-    val hasMoreArticle: Boolean = true
+    val hasMoreArticle: Boolean = true,
+    val loadMoreArticleFailed: Boolean = false
 )

@@ -179,7 +179,9 @@ class HomeViewModel : ViewModel() {
             )
         } else {
             // Load-more asks for the page after the one held. If current is 3, page 4 is
-            // requested. This branch never changes isLoading or isRefreshing.
+            // requested. This branch never changes isLoading or isRefreshing; a failure tells the
+            // footer through loadMoreArticleFailed.
+            _homeUiState.update { it.copy(loadMoreArticleFailed = false) }
             val body = ArticleListBody(ids, _homeUiState.value.articleList.current + 1)
             requestApi(
                 request = {
@@ -209,8 +211,9 @@ class HomeViewModel : ViewModel() {
                 },
                 { httpList ->
                     _toastMsg.emit(httpList.msg)
+                    _homeUiState.update { it.copy(loadMoreArticleFailed = true) }
                 },
-                onComplete = {},
+                onComplete = { _homeUiState.update { it.copy(loadMoreArticleFailed = true) } },
                 toastMsg = _toastMsg
             )
         }

@@ -73,6 +73,13 @@ class ArticleCollectActivity : BaseActivity() {
                 }
             }
         }
+        //show the retry footer when load more fails
+        lifecycleScope.launchWhenStarted {
+            viewModel.articleCollectUiState.map { it.loadMoreArticleFailed }.distinctUntilChanged()
+                .collect {
+                    if (it) articleCollectAdapter.loadMoreModule.loadMoreFail()
+                }
+        }
 
     }
 

@@ -6,6 +6,7 @@ import com.welbetia.stomachlove.bean.result.ArticleCollectListResult
  * 文章收藏页面UI状态
  * @param isRefreshing 是否正在刷新
  * @param articleCollectList 文章收藏列表
+ * @param loadMoreArticleFailed the last load-more failed
  */
 data class ArticleCollectUiState(val isRefreshing: Boolean = false,
                                  val articleCollectList: ArticleCollectListResult= ArticleCollectListResult(
@@ -14,4 +15,5 @@ data class ArticleCollectUiState(val isRefreshing: Boolean = false,
                                      size = 0,
                                      total = 0
                                  ),
-                                 val hasMoreArticle: Boolean = true )
+                                 val hasMoreArticle: Boolean = true,
+                                 val loadMoreArticleFailed: Boolean = false)

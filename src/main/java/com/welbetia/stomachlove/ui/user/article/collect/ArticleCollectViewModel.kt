@@ -81,8 +81,9 @@ class ArticleCollectViewModel : ViewModel() {
                     _toastMsg
                 )
             } else {
-                // The next page is the last loaded page plus one. A failed load-more leaves the
-                // state unchanged, so the next call asks for the same page again.
+                // The next page is the last loaded page plus one. A failed load-more keeps the page
+                // and sets loadMoreArticleFailed, so the next call asks for the same page again.
+                _articleCollectUiState.update { collectUiState -> collectUiState.copy(loadMoreArticleFailed = false) }
                 val body = ArticleCollectListBody(
                     it.userInfo.id,
                     _articleCollectUiState.value.articleCollectList.current + 1
@@ -116,9 +117,10 @@ class ArticleCollectViewModel : ViewModel() {
                     },
                     onError = {
                         _toastMsg.emit(it.msg)
+                        _articleCollectUiState.update { collectUiState -> collectUiState.copy(loadMoreArticleFailed = true) }
                     },
                     onComplete = {
-
+                        _articleCollectUiState.update { collectUiState -> collectUiState.copy(loadMoreArticleFailed = true) }
                     },
                     _toastMsg
                 )

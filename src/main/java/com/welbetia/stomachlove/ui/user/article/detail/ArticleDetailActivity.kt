@@ -108,6 +108,14 @@ class ArticleDetailActivity : BaseActivity() {
             HasMoreCommentFlow(viewModel.articleDetailUiState)
                 .collect(HasMoreCommentCollector(this@ArticleDetailActivity))
         }
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.articleDetailUiState.map {
+                it.loadMoreCommentFailed
+            }.distinctUntilChanged().collect { failed ->
+                if (failed) commentAdapter.loadMoreModule.loadMoreFail()
+            }
+        }
     }
 
     override fun initListener() {

@@ -35,6 +35,10 @@ data class ArticleDetailUiState(
      * 评论列表
      */
     val commentList: CommentListResult = CommentListResult(0, false, true, 0, ArrayList(), false, 0, 0),
+    /**
+     * The last load-more of comments failed
+     */
+    val loadMoreCommentFailed: Boolean = false,
 ) {
     /**
      * With current 2, size 10 and total 25, 20 < 25 gives true; at current 3 it is 30, so false.

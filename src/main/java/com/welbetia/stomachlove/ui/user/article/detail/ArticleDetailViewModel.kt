@@ -218,6 +218,7 @@ class ArticleDetailViewModel : ViewModel() {
                 }, toastMsg = _toastMsg)
             } else {
                 params["current"] = _articleDetailUiState.value.commentList.current + 1
+                _articleDetailUiState.update { it.copy(loadMoreCommentFailed = false) }
                 // The next page is the stored page plus one. With page 2 loaded, page 3 is
                 // requested.
                 val body = CommentListBody(
@@ -240,8 +241,9 @@ class ArticleDetailViewModel : ViewModel() {
                     }
                 }, onError = { result ->
                     _toastMsg.emit(value = result.msg)
+                    _articleDetailUiState.update { it.copy(loadMoreCommentFailed = true) }
                 }, onComplete = {
-
+                    _articleDetailUiState.update { it.copy(loadMoreCommentFailed = true) }
                 }, toastMsg = _toastMsg)
             }
         }

@@ -114,6 +114,14 @@ class ArticleActivity : BaseActivity() {
                 }
             }
         }
+        // 5.加载更多失败
+        lifecycleScope.launchWhenStarted {
+            viewModel.articleUiState.map {
+                it.loadMoreArticleFailed
+            }.distinctUntilChanged().collect { failed ->
+                if (failed) articleAdapter.loadMoreModule.loadMoreFail()
+            }
+        }
     }
 
     override fun initListener() {

@@ -27,4 +27,8 @@ data class ArticleUiState(
      * 分类对话框显示状态
      */
     val categoryDialogShowing: Boolean = false,
+    /**
+     * The last load-more failed
+     */
+    val loadMoreArticleFailed: Boolean = false,
 )

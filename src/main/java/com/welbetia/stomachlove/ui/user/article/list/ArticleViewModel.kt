@@ -91,6 +91,7 @@ class ArticleViewModel : ViewModel() {
         } else {
             // Asks for the page after the last loaded one, with the same category filter as the
             // refresh.
+            _articleUiState.update { it.copy(loadMoreArticleFailed = false) }
             val body = ArticleListBody(categoryArray, _articleUiState.value.articleList.current + 1)
             requestApi({
                 val header = HeadersGen.gen(body, ArticleListBody::class.java)
@@ -109,7 +110,9 @@ class ArticleViewModel : ViewModel() {
                 }
             }, { result ->
                 _toastMsg.emit(result.msg)
+                _articleUiState.update { it.copy(loadMoreArticleFailed = true) }
             }, {
+                _articleUiState.update { it.copy(loadMoreArticleFailed = true) }
             }, _toastMsg)
         }
     }

@@ -141,6 +141,15 @@ class FreeClinicListFragment : BaseFragment() {
                 }
             }
         }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.freeClinicUiState.map {
+                it.loadMoreFailedLabel
+            }.distinctUntilChanged().collect {
+                if (it == label) {
+                    freeClinicAdapter.loadMoreModule.loadMoreFail()
+                }
+            }
+        }
     }
 
     override fun initListener() {

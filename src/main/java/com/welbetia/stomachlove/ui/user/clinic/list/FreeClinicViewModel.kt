@@ -89,6 +89,7 @@ class FreeClinicViewModel : ViewModel() {
                 2 -> _freeClinicUiState.value.myRegisteredFreeClinicList.current + 1
                 else -> _freeClinicUiState.value.allFreeClinicList.current + 1
             }
+            _freeClinicUiState.update { it.copy(loadMoreFailedLabel = 0) }
             val params = FreeClinicListBody(
                 current = nextCurrent,
                 userId = userProfile.userInfo.id,
@@ -141,8 +142,10 @@ class FreeClinicViewModel : ViewModel() {
                 },
                 onError = {
                     _toastMsg.emit(it.msg)
+                    _freeClinicUiState.update { it.copy(loadMoreFailedLabel = type) }
                 },
                 onComplete = {
+                    _freeClinicUiState.update { it.copy(loadMoreFailedLabel = type) }
                 },
                 toastMsg = _toastMsg
             )

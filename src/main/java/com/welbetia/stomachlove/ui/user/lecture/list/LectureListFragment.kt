@@ -178,6 +178,18 @@ class LectureListFragment : BaseFragment() {
                     }
                 }
         }
+
+        // 加载更多失败
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.lectureUiState
+                .map { it.loadMoreFailedLabel }
+                .distinctUntilChanged()
+                .collect {
+                    if (it == label) {
+                        lectureAdapter.loadMoreModule.loadMoreFail()
+                    }
+                }
+        }
     }
 
     override fun initListener() {

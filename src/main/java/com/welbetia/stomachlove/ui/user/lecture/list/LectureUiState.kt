@@ -4,7 +4,8 @@ import com.welbetia.stomachlove.bean.result.LectureResult
 
 /**
  * Each list (all, reserved, playback) keeps its own paging result and has-more flag, so each pages
- * independently.
+ * independently. loadMoreFailedLabel is the label of the list whose last load-more failed, 0 for
+ * none.
  */
 data class LectureUiState(
     val isLoading: Boolean = false,
@@ -14,5 +15,6 @@ data class LectureUiState(
     val reserveLectureList: LectureResult = LectureResult(1, arrayListOf(), 0, 0),
     val hasMoreReserveLecture: Boolean = true,
     val playbackLectureList: LectureResult = LectureResult(1, arrayListOf(), 0, 0),
-    val hasMorePlaybackLecture: Boolean = true
+    val hasMorePlaybackLecture: Boolean = true,
+    val loadMoreFailedLabel: Int = 0
 )

@@ -105,6 +105,7 @@ class LectureViewModel : ViewModel() {
                 }
                 // Load-more asks for the page after the last one stored for this tab. A tab that
                 // has never been refreshed starts from whatever current its default page holds.
+                _lectureUiState.update { it.copy(loadMoreFailedLabel = 0) }
                 val body = LectureListBody(
                     current = current + 1,
                     userId = userProfile.userInfo.id,
@@ -160,11 +161,11 @@ class LectureViewModel : ViewModel() {
                         }
                     }
                 }, {
-                    // A failed load-more only shows a toast. The state is left unchanged, with no
-                    // flag to clear.
+                    // A failed load-more shows a toast and tells this label's footer.
                     _toastMsg.emit(it.msg)
+                    _lectureUiState.update { data -> data.copy(loadMoreFailedLabel = label) }
                 }, {
-
+                    _lectureUiState.update { data -> data.copy(loadMoreFailedLabel = label) }
                 }, _toastMsg)
             }
         }
