@@ -28,6 +28,7 @@ import com.welbetia.stomachlove.ui.user.lecture.list.LectureAdapter
 import com.welbetia.stomachlove.ui.user.lecture.live.VideoPlayerActivity
 import com.welbetia.stomachlove.ui.user.mine.MineFragment
 import com.welbetia.stomachlove.ui.user.preview.ImgPreviewActivity
+import com.welbetia.stomachlove.utils.DateUtil
 import com.welbetia.stomachlove.utils.ScriptInterface
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.TimeZone
 
 /**
  * Issue 7: lectures and the player against the server stand-in (seed: 12 lectures, 1-2 live,
@@ -125,6 +127,19 @@ class LectureTest : AppTest() {
         val all = list(lectures, 0, 10) // the list in view asks; a list off screen runs no load-more
         assertFailedNextPageOffersRetry(all)
         assertEquals(LoadMoreStatus.End, (reserved.adapter as LectureAdapter).loadMoreModule.loadMoreStatus)
+    }
+
+    @Test
+    fun theZoneOffsetReadsEastWestAndOnGreenwich() {
+        val before = TimeZone.getDefault()
+        try {
+            for ((id, hours) in listOf("Asia/Shanghai" to 8, "UTC" to 0, "America/New_York" to -5)) {
+                TimeZone.setDefault(TimeZone.getTimeZone(id))
+                assertEquals(id, hours, DateUtil.getTimeZone())
+            }
+        } finally {
+            TimeZone.setDefault(before)
+        }
     }
 
     @Test

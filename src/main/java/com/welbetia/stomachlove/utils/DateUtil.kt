@@ -150,11 +150,10 @@ object DateUtil {
      * 获取时区
      */
     fun getTimeZone(): Int {
-        // Parses the short zone name, e.g. "GMT+08:00" → 8. Any minutes part, such as ":30", is
-        // dropped.
+        // Whole hours of the zone's standard offset from GMT, e.g. GMT+08:00 → 8, GMT → 0 and
+        // GMT-05:00 → -5. Any minutes part, such as ":30", is dropped.
         val timeZone = TimeZone.getDefault()
-        val timeZoneStr = timeZone.getDisplayName(false, TimeZone.SHORT)
-        return timeZoneStr.replace("GMT+", "").split(":")[0].toInt()
+        return timeZone.rawOffset / 3600000
     }
 
     /**
