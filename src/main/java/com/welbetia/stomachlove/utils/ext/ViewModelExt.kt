@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welbetia.stomachlove.base.BaseResult
 import com.welbetia.stomachlove.event.TokenExpiredEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -34,7 +35,9 @@ fun <T> ViewModel.requestApi(
                 else -> onError(result) // 业务错误
             }
         } catch (e: Exception) { // 捕获到异常
-            // Also reached when onSuccess or onError throws, since they run inside the try.
+            // Also reached when onSuccess or onError throws, since they run inside the try. A
+            // cancelled request (the ViewModel cleared) is no server error and goes on up.
+            if (e is CancellationException) throw e
             onComplete()
             toastMsg.emit("服务器开小差了~")
             // Only the class name and message are logged, without a stack trace.

@@ -17,6 +17,8 @@ class ForgetPasswordActivity : BaseActivity() {
 
     lateinit var binding: ActivityForgetPasswordBinding
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun bindView(): View? {
         binding = ActivityForgetPasswordBinding.inflate(layoutInflater)
         return binding.root
@@ -69,7 +71,7 @@ class ForgetPasswordActivity : BaseActivity() {
                             }
                         }
                     }
-                    timer.start()
+                    countDownTimer = timer.start()
                 }
             }
         }
@@ -115,5 +117,10 @@ class ForgetPasswordActivity : BaseActivity() {
                 binding.etForgetCode.text.toString()
             )
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 }

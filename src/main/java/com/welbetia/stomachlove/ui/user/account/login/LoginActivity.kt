@@ -38,6 +38,8 @@ class LoginActivity : BaseActivity() {
     private val viewModel: LoginViewModel by viewModels()
 
     lateinit var binding: ActivityLoginBinding
+
+    private var countDownTimer: CountDownTimer? = null
     override fun bindView(): View {
         binding = ActivityLoginBinding.inflate(layoutInflater)
         return binding.root
@@ -138,8 +140,8 @@ class LoginActivity : BaseActivity() {
             // countdown.
             viewModel.loginUiState.map { it.sendCode }.distinctUntilChanged().collect {
                 if (it) {
-                    // 60 s countdown, ticking once per second.
-                    object : CountDownTimer(60000, 1000) {
+                    // 60 s countdown, ticking once per second, cancelled when the screen goes.
+                    countDownTimer = object : CountDownTimer(60000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             // Integer division truncates, so 59400 ms remaining shows "59s" before
                             // the resend text.
@@ -357,5 +359,8 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 }

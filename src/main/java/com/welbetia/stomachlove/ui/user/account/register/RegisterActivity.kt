@@ -25,6 +25,7 @@ class RegisterActivity : BaseActivity() {
 
     lateinit var binding: ActivityRegisterBinding
     private val viewModel: RegisterViewModel by viewModels()
+    private var countDownTimer: CountDownTimer? = null
     override fun bindView(): View {
         binding = ActivityRegisterBinding.inflate(layoutInflater)
         return binding.root
@@ -131,8 +132,9 @@ class RegisterActivity : BaseActivity() {
                 it.sendCode
             }.distinctUntilChanged().collect {
                 if (it) {
-                    // 60 s countdown before another code can be requested
-                    object : CountDownTimer(60000L, 1000) {
+                    // 60 s countdown before another code can be requested, cancelled when the
+                    // screen goes
+                    countDownTimer = object : CountDownTimer(60000L, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             binding.tvRegisterCode.text =
                                 (millisUntilFinished / 1000).toString() + "s" + getString(R.string.resend)
@@ -191,5 +193,10 @@ class RegisterActivity : BaseActivity() {
                 binding.etRegisterCode.text.toString()
             )
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 }
