@@ -127,13 +127,13 @@ class HomeFragment : BaseFragment() {
 
         //监听toast消息
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.toastMsg.collect(HomeFragmentInitUi4Collector)
+            viewModel.toastMsg.collect(ToastCollector)
         }
 
         //监听UI State 加载框
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            HomeFragmentInitUi5Flow(viewModel.homeUiState).distinctUntilChanged()
-                .collect(HomeFragmentInitUi5Collector(this@HomeFragment))
+            LoadingFlow(viewModel.homeUiState).distinctUntilChanged()
+                .collect(LoadingCollector(this@HomeFragment))
         }
 
         //设置下拉刷新颜色
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment() {
         //监听UI State 下拉刷新
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             RefreshingFlow(viewModel.homeUiState).distinctUntilChanged()
-                .collect(HomeFragmentInitUi6Collector(this@HomeFragment))
+                .collect(RefreshingCollector(this@HomeFragment))
         }
 
         //监听UI State banner
@@ -162,15 +162,15 @@ class HomeFragment : BaseFragment() {
 
         //监听UI State 文章列表
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            HomeFragmentInitUi11Flow(viewModel.homeUiState).distinctUntilChanged()
-                .collect(HomeFragmentInitUi11Collector(this@HomeFragment))
+            ArticleListFlow(viewModel.homeUiState).distinctUntilChanged()
+                .collect(ArticleListCollector(this@HomeFragment))
         }
 
         //监听UI State 文章列表是否还有下一页
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // No distinctUntilChanged: a new list resets the footer, so the end is set again.
-            HomeFragmentInitUi12Flow(viewModel.homeUiState)
-                .collect(HomeFragmentInitUi12Collector(this@HomeFragment))
+            HasMoreArticleFlow(viewModel.homeUiState)
+                .collect(HasMoreArticleCollector(this@HomeFragment))
         }
 
         //监听UI State 文章加载更多失败
@@ -189,8 +189,8 @@ class HomeFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Unlike the other collectors, this one has no distinctUntilChanged, so every
             // state emission rebinds the category list, even when only other fields changed.
-            HomeFragmentInitUi10Flow(viewModel.homeUiState)
-                .collect(HomeFragmentInitUi10Collector(this@HomeFragment))
+            ArticleCategoryFlow(viewModel.homeUiState)
+                .collect(ArticleCategoryCollector(this@HomeFragment))
         }
     }
 

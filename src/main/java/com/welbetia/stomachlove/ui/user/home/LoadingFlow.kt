@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each HomeUiState to the loading flag that drives the dialog.
  */
-class HomeFragmentInitUi5Flow(private val upstream: Flow<HomeUiState>) : Flow<Boolean> {
+class LoadingFlow(private val upstream: Flow<HomeUiState>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(HomeFragmentInitUi5MapCollector(collector))
+        upstream.collect(LoadingMapCollector(collector))
     }
 }

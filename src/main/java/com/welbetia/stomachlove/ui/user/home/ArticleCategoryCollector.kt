@@ -4,9 +4,9 @@ import com.welbetia.stomachlove.bean.result.ArticleCategoryResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * 初始化UI10
+ * 文章分类
  */
-internal class HomeFragmentInitUi10Collector(private val fragment: HomeFragment) : FlowCollector<List<ArticleCategoryResult>> {
+internal class ArticleCategoryCollector(private val fragment: HomeFragment) : FlowCollector<List<ArticleCategoryResult>> {
     /**
      * Each emission replaces the category adapter's whole data set; nothing is appended.
      */

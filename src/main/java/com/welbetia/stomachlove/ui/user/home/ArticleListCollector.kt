@@ -5,9 +5,9 @@ import com.welbetia.stomachlove.bean.result.Record
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * 初始化UI11
+ * 文章列表
  */
-internal class HomeFragmentInitUi11Collector(private val fragment: HomeFragment) : FlowCollector<ArticleListResult> {
+internal class ArticleListCollector(private val fragment: HomeFragment) : FlowCollector<ArticleListResult> {
     override suspend fun emit(value: ArticleListResult) {
         // Replaces the whole article list, then marks load-more finished so another page can be
         // requested.

@@ -3,7 +3,7 @@ package com.welbetia.stomachlove.ui.user.home
 import com.welbetia.stomachlove.bean.result.ArticleListResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeFragmentInitUi11MapCollector(
+class ArticleListMapCollector(
     private val collector: FlowCollector<ArticleListResult>,
 ) : FlowCollector<HomeUiState> {
     /**

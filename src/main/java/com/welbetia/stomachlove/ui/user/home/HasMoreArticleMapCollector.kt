@@ -2,7 +2,7 @@ package com.welbetia.stomachlove.ui.user.home
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeFragmentInitUi12MapCollector(
+class HasMoreArticleMapCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<HomeUiState> {
     /**

@@ -3,7 +3,7 @@ package com.welbetia.stomachlove.ui.user.home
 import com.welbetia.stomachlove.bean.result.ArticleCategoryResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeFragmentInitUi10MapCollector(
+class ArticleCategoryMapCollector(
     private val collector: FlowCollector<List<ArticleCategoryResult>>,
 ) : FlowCollector<HomeUiState> {
     /**

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each HomeUiState to its category list. Each collect starts its own upstream collection.
  */
-class HomeFragmentInitUi10Flow(private val upstream: Flow<HomeUiState>) : Flow<List<ArticleCategoryResult>> {
+class ArticleCategoryFlow(private val upstream: Flow<HomeUiState>) : Flow<List<ArticleCategoryResult>> {
 
     override suspend fun collect(collector: FlowCollector<List<ArticleCategoryResult>>) {
-        upstream.collect(HomeFragmentInitUi10MapCollector(collector))
+        upstream.collect(ArticleCategoryMapCollector(collector))
     }
 }

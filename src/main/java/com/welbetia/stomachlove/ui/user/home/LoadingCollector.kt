@@ -3,10 +3,9 @@ package com.welbetia.stomachlove.ui.user.home
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * 初始化UI5
  * 加载框
  */
-internal class HomeFragmentInitUi5Collector(private val fragment: HomeFragment) : FlowCollector<Boolean> {
+internal class LoadingCollector(private val fragment: HomeFragment) : FlowCollector<Boolean> {
     /**
      * True shows the loading dialog and false dismisses it. Repeated values repeat the call.
      */

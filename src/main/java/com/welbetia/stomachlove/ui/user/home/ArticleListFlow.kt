@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each HomeUiState to its article list result. Each collect re-collects upstream.
  */
-class HomeFragmentInitUi11Flow(private val upstream: Flow<HomeUiState>) : Flow<ArticleListResult> {
+class ArticleListFlow(private val upstream: Flow<HomeUiState>) : Flow<ArticleListResult> {
 
     override suspend fun collect(collector: FlowCollector<ArticleListResult>) {
-        upstream.collect(HomeFragmentInitUi11MapCollector(collector))
+        upstream.collect(ArticleListMapCollector(collector))
     }
 }

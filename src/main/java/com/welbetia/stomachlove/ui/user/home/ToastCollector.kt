@@ -4,9 +4,9 @@ import com.welbetia.stomachlove.utils.ToastUtil
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * 初始化UI4
+ * 提示信息
  */
-internal object HomeFragmentInitUi4Collector : FlowCollector<String> {
+internal object ToastCollector : FlowCollector<String> {
     override suspend fun emit(value: String) {
         // Blank messages, including whitespace-only ones, show no toast.
         if (value.isNotBlank()) {

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each HomeUiState to whether more articles remain to load.
  */
-class HomeFragmentInitUi12Flow(private val upstream: Flow<HomeUiState>) : Flow<Boolean> {
+class HasMoreArticleFlow(private val upstream: Flow<HomeUiState>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(HomeFragmentInitUi12MapCollector(collector))
+        upstream.collect(HasMoreArticleMapCollector(collector))
     }
 }
