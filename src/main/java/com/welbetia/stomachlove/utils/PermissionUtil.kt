@@ -13,16 +13,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  */
 fun showPermissionSettingDialog(
     context: Context,
-    string: String
+    message: String
 ) {
     // Shows a bottom sheet explaining a denied permission and offering to open this app's system
     // settings page.
     val inflater = LayoutInflater.from(context)
     val dialog = BottomSheetDialog(context)
     val binding = DialogPermissionSettingBinding.inflate(inflater).apply {
-        tvPermission.text = string
+        tvPermission.text = message
         tvPermissionConfirm.setOnClickListener {
-            getAppDetailSettingIntent(context)
+            openAppDetailSetting(context)
             dialog.dismiss()
         }
         tvPermissionCancel.setOnClickListener { dialog.dismiss() }
@@ -38,7 +38,7 @@ fun showPermissionSettingDialog(
 /**
  * 打开应用详情设置页面
  */
-private fun getAppDetailSettingIntent(context: Context) {
+private fun openAppDetailSetting(context: Context) {
     Intent().apply {
         // Needed when the context is not an Activity, for example the application context.
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -9,9 +9,7 @@ import com.welbetia.stomachlove.bean.body.SendCommentBody
 import com.welbetia.stomachlove.http.HttpUtil
 
 /**
- * Each method forwards to HttpUtil.articleService with its arguments unchanged. getArticleList is
- * overloaded: an ArticleListBody fetches articles, while a CommentListBody calls getCommentList,
- * so the body type alone picks the endpoint.
+ * Each method forwards to HttpUtil.articleService with its arguments unchanged.
  */
 class ArticleRepository {
 
@@ -52,6 +50,6 @@ class ArticleRepository {
     /**
      * 获取评论列表
      */
-    suspend fun getArticleList(headers: Map<String, String>, body: CommentListBody) = HttpUtil.articleService.getCommentList(headers, body)
+    suspend fun getCommentList(headers: Map<String, String>, body: CommentListBody) = HttpUtil.articleService.getCommentList(headers, body)
 
 }

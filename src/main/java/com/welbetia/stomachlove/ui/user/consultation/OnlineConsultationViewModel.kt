@@ -30,7 +30,7 @@ class OnlineConsultationViewModel : ViewModel() {
     private val _toastMsg = MutableSharedFlow<String>()
     val toastMsg: SharedFlow<String> = _toastMsg.asSharedFlow()
 
-    private val customerService = CustomerRepository()
+    private val customerRepository = CustomerRepository()
 
     fun getLocalList(): List<MultiItemEntity> {
         return _uiState.value.list
@@ -39,7 +39,7 @@ class OnlineConsultationViewModel : ViewModel() {
     fun getGreet() {
         requestApi<GreetResult>({
             val headers = HeadersGen.gen(null, null)
-            customerService.getGreet(headers)
+            customerRepository.getGreet(headers)
         }, {
             // Starts a fresh list, so calling getGreet again clears the earlier chat.
             val list = mutableListOf<MultiItemEntity>()
@@ -65,14 +65,14 @@ class OnlineConsultationViewModel : ViewModel() {
     private fun getQuestionList() {
         requestApi<List<CustomerQuestionResult>>({
             val headers = HeadersGen.gen(null, null)
-            customerService.getQuestionList(headers)
+            customerRepository.getQuestionList(headers)
         }, {
-            val questionList = QuestionListWithItemType(it.data, 3)
+            val questionListItem = QuestionListWithItemType(it.data, 3)
             val list = mutableListOf<MultiItemEntity>()
             // Copies into a new list, because StateFlow would not emit if the same list were
             // changed in place.
             list += _uiState.value.list
-            list += questionList
+            list += questionListItem
             _uiState.update { state ->
                 state.copy(list = list)
             }
@@ -101,7 +101,7 @@ class OnlineConsultationViewModel : ViewModel() {
         requestApi<String>({
             val body = GetAnswerBody(event.question.id)
             val headers = HeadersGen.gen(body, GetAnswerBody::class.java)
-            customerService.getAnswer(headers, body)
+            customerRepository.getAnswer(headers, body)
         }, {
             val answerItem = StringWithItemType(it.data, 2)
             val answerList = mutableListOf<MultiItemEntity>()

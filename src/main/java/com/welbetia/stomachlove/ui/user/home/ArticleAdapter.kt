@@ -18,14 +18,14 @@ class ArticleAdapter(data: MutableList<Record>) :
      */
     override fun convert(holder: BaseViewHolder, item: Record) {
         val ivArticle = holder.getView<ImageView>(R.id.iv_article)
-        val cove = item.cover
+        val cover = item.cover
         // The cover may list several comma-separated images; only the first is shown
-        if (cove.contains(",")) {
+        if (cover.contains(",")) {
             // For example, "a.jpg,b.jpg" splits to ["a.jpg", "b.jpg"] and loads "a.jpg".
-            val covers = cove.split(",")
+            val covers = cover.split(",")
             Glide.with(context).load(covers[0]).into(ivArticle)
         } else {
-            Glide.with(context).load(cove).into(ivArticle)
+            Glide.with(context).load(cover).into(ivArticle)
         }
         holder.setText(R.id.tv_article_title, item.title)
         holder.setText(R.id.tv_article_author, context.getString(R.string.author) + ": " + item.createAuthor)

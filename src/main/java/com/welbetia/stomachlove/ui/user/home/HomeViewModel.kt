@@ -59,20 +59,20 @@ class HomeViewModel : ViewModel() {
                         RecentLectureBody::class.java
                     ), body
                 )
-            }, onSuccess = { httpList ->
-                val bannerList = httpList.data.banner.mapTo(ArrayList()) { b ->
+            }, onSuccess = { result ->
+                val bannerList = result.data.banner.mapTo(ArrayList()) { b ->
                     b.path
                 }
                 SpUtil.saveBanner(bannerList)
                 _homeUiState.update {
                     it.copy(
                         isLoading = false,
-                        recentLectureAndBanner = httpList.data,
+                        recentLectureAndBanner = result.data,
                         banner = bannerList
                     )
                 }
-            }, onError = { httRst ->
-                _toastMsg.emit(httRst.msg)
+            }, onError = { result ->
+                _toastMsg.emit(result.msg)
                 _homeUiState.update {
                     it.copy(
                         isLoading = false,
@@ -98,16 +98,16 @@ class HomeViewModel : ViewModel() {
             }
             requestApi(
                 request = { articleRepository.getArticleCategoryList(HeadersGen.gen(null, null)) },
-                onSuccess = { httpList ->
+                onSuccess = { result ->
                     _homeUiState.update {
                         it.copy(
                             isLoading = false,
-                            articleCategoryList = httpList.data
+                            articleCategoryList = result.data
                         )
                     }
                 },
-                onError = { httRst ->
-                    _toastMsg.emit(httRst.msg)
+                onError = { result ->
+                    _toastMsg.emit(result.msg)
                     _homeUiState.update { it.copy(isLoading = false) }
                 },
                 onComplete = { _homeUiState.update { it.copy(isLoading = false) } },
@@ -121,17 +121,17 @@ class HomeViewModel : ViewModel() {
         get() = _homeUiState.value.articleList.records
 
     fun getArticleList(isRefresh: Boolean) {
-        val simpleList = _homeUiState.value.articleCategoryList
-        val checkedCIds = mutableListOf<Int>()
-        simpleList.forEach {
+        val categories = _homeUiState.value.articleCategoryList
+        val checkedCategoryIds = mutableListOf<Int>()
+        categories.forEach {
             if (it.checked) {
-                checkedCIds.add(it.id)
+                checkedCategoryIds.add(it.id)
             }
         }
         // No checked category sends null rather than an empty array, so the article request
         // carries no category filter.
         val ids: IntArray? =
-            if (checkedCIds.isEmpty()) null else checkedCIds.toIntArray()
+            if (checkedCategoryIds.isEmpty()) null else checkedCategoryIds.toIntArray()
         if (isRefresh) {
             _homeUiState.update {
                 it.copy(isRefreshing = true)
@@ -146,21 +146,21 @@ class HomeViewModel : ViewModel() {
                         ), body
                     )
                 },
-                { httpList ->
-                    val hasMore = httpList.data.current * httpList.data.size < httpList.data.total
+                { result ->
+                    val hasMore = result.data.current * result.data.size < result.data.total
                     // hasMore compares rows covered so far with the total. For example, page 2 of
                     // size 10 with total 25 gives 20 < 25, so there is more.
                     _homeUiState.update {
                         it.copy(
                             isLoading = false,
                             isRefreshing = false,
-                            articleList = httpList.data,
+                            articleList = result.data,
                             hasMoreArticle = hasMore
                         )
                     }
                 },
-                { httpList ->
-                    _toastMsg.emit(httpList.msg)
+                { result ->
+                    _toastMsg.emit(result.msg)
                     _homeUiState.update {
                         it.copy(
                             isLoading = false,
@@ -192,25 +192,25 @@ class HomeViewModel : ViewModel() {
                         ), body
                     )
                 },
-                { httpList ->
+                { result ->
                     val newRecords = mutableListOf<Record>()
                     newRecords.addAll(_homeUiState.value.articleList.records as ArrayList<Record>)
                     // New rows go after the rows already shown. The paging fields come from the
                     // new page, so current moves forward for the next load.
-                    newRecords.addAll(httpList.data.records)
-                    val newArticleList = httpList.data.copy(records = newRecords)
+                    newRecords.addAll(result.data.records)
+                    val newArticleList = result.data.copy(records = newRecords)
                     // Page 3 of size 10 with total 25 gives 30 < 25, which is false, so loading
                     // stops.
                     val hasMore =
-                        httpList.data.current * httpList.data.size < httpList.data.total
+                        result.data.current * result.data.size < result.data.total
                     _homeUiState.update {
                         it.copy(
                             articleList = newArticleList, hasMoreArticle = hasMore
                         )
                     }
                 },
-                { httpList ->
-                    _toastMsg.emit(httpList.msg)
+                { result ->
+                    _toastMsg.emit(result.msg)
                     _homeUiState.update { it.copy(loadMoreArticleFailed = true) }
                 },
                 onComplete = { _homeUiState.update { it.copy(loadMoreArticleFailed = true) } },
@@ -224,24 +224,24 @@ class HomeViewModel : ViewModel() {
      * left checked, then the first page reloads with the new filter.
      */
     fun updateSelectedCategory(position: Int) {
-        val cl = _homeUiState.value.articleCategoryList
-        val newCl = mutableListOf<ArticleCategoryResult>()
-        cl.forEachIndexed { i, a ->
+        val categories = _homeUiState.value.articleCategoryList
+        val newCategories = mutableListOf<ArticleCategoryResult>()
+        categories.forEachIndexed { i, category ->
             if (i == position) {
-                newCl.add(ArticleCategoryResult(a.id, a.name, !a.checked))
+                newCategories.add(ArticleCategoryResult(category.id, category.name, !category.checked))
             } else {
-                newCl.add(a)
+                newCategories.add(category)
             }
         }
         // Set true as soon as any category is checked.
-        var allChecked = false
-        newCl.forEach {
+        var anyChecked = false
+        newCategories.forEach {
             if (it.checked) {
-                allChecked = true
+                anyChecked = true
             }
         }
         _homeUiState.update {
-            it.copy(articleCategoryList = newCl, categoryAllChecked = !allChecked)
+            it.copy(articleCategoryList = newCategories, categoryAllChecked = !anyChecked)
         }
         getArticleList(true)
     }
@@ -258,15 +258,15 @@ class HomeViewModel : ViewModel() {
         _homeUiState.update { it.copy(categoryAllChecked = checked) }
         // Checking "all" clears every category, so the reload sends a null filter.
         if (checked) {
-            val cl = _homeUiState.value.articleCategoryList
-            val newCl = mutableListOf<ArticleCategoryResult>()
-            cl.forEach {
-                newCl.add(
+            val categories = _homeUiState.value.articleCategoryList
+            val newCategories = mutableListOf<ArticleCategoryResult>()
+            categories.forEach {
+                newCategories.add(
                     ArticleCategoryResult(it.id, it.name, false)
                 )
             }
             _homeUiState.update {
-                it.copy(articleCategoryList = newCl)
+                it.copy(articleCategoryList = newCategories)
             }
             getArticleList(true)
         }
@@ -276,16 +276,16 @@ class HomeViewModel : ViewModel() {
 
     //region 课程
     fun lectureOperate(position: Int) {
-        val l = _homeUiState.value.recentLectureAndBanner.lecture[position]
+        val lecture = _homeUiState.value.recentLectureAndBanner.lecture[position]
         // Status 0 toggles the reservation. Status 1 posts pullFlvUrl and status 2 posts playback
         // to the player through EventBus. Any other status does nothing.
-        when (l.status) {
-            0 -> changeReserveLecture(l)
+        when (lecture.status) {
+            0 -> changeReserveLecture(lecture)
             1 -> EventBus.getDefault()
-                .post(StartPlayVideoFromHomeEvent(l.pullFlvUrl, l.title, l.cover))
+                .post(StartPlayVideoFromHomeEvent(lecture.pullFlvUrl, lecture.title, lecture.cover))
 
             2 -> EventBus.getDefault()
-                .post(StartPlayVideoFromHomeEvent(l.playback, l.title, l.cover))
+                .post(StartPlayVideoFromHomeEvent(lecture.playback, lecture.title, lecture.cover))
         }
     }
 

@@ -44,8 +44,7 @@ class UserProfileActivity : BaseActivity() {
     }
 
     override fun initUI() {
-        val title = getString(R.string.user_profile)
-        initBaseToolBar(title)
+        initBaseToolBar(getString(R.string.user_profile))
 
         // launchWhenStarted pauses collection while the activity is stopped, so toasts and dialogs
         // are not driven in the background.
@@ -83,15 +82,15 @@ class UserProfileActivity : BaseActivity() {
             // A null profile leaves the views untouched. distinctUntilChanged skips reloading the
             // avatar when other fields of uiState change.
             viewModel.uiState.map { it.userProfile }.distinctUntilChanged().collect {
-                it?.let { response ->
+                it?.let { profile ->
                     //加载头像
-                    Glide.with(this@UserProfileActivity).load(response.userInfo.avatar)
+                    Glide.with(this@UserProfileActivity).load(profile.userInfo.avatar)
                         .error(R.drawable.ic_avatar_default)
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(binding.ivProfileAvatar)
                     //设置用户昵称和手机号
-                    binding.tvProfileNickname.text = response.userInfo.nickname
-                    binding.tvProfilePhone.text = response.userInfo.username
+                    binding.tvProfileNickname.text = profile.userInfo.nickname
+                    binding.tvProfilePhone.text = profile.userInfo.username
                 }
 
             }
@@ -182,27 +181,26 @@ class UserProfileActivity : BaseActivity() {
 
     private fun showUpdateNicknameDialog() {
         val dialog = BottomSheetDialog(this, R.style.BottomSheetWithEditTextStyle)
-        // This local binding shadows the activity's binding inside this method.
-        val binding = DialogUpdateNicknameBinding.inflate(layoutInflater)
+        val dialogBinding = DialogUpdateNicknameBinding.inflate(layoutInflater)
 
         viewModel.nickname?.let { nickname ->
-            binding.etUpdateNickname.apply {
+            dialogBinding.etUpdateNickname.apply {
                 this.setText(nickname)
                 // The caret is placed after the prefilled nickname so typing appends to it.
                 this.setSelection(nickname.length)
             }
         }
 
-        binding.tvUpdateUserConfirm.setOnClickListener {
-            viewModel.updateUserNickname(binding.etUpdateNickname.text.toString())
+        dialogBinding.tvUpdateUserConfirm.setOnClickListener {
+            viewModel.updateUserNickname(dialogBinding.etUpdateNickname.text.toString())
             dialog.dismiss()
         }
 
-        binding.tvUpdateUserCancel.setOnClickListener {
+        dialogBinding.tvUpdateUserCancel.setOnClickListener {
             dialog.dismiss()
         }
 
-        dialog.setContentView(binding.root)
+        dialog.setContentView(dialogBinding.root)
         // Not cancelable, so only the confirm and cancel buttons close the sheet.
         dialog.setCancelable(false)
         dialog.show()

@@ -56,7 +56,7 @@ class UserProfileViewModel: ViewModel() {
                 request = {
                     val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                     multipartBody.addFormDataPart("file", avatarFile.name, avatarFile.asRequestBody("image/*".toMediaTypeOrNull()))
-                    accountRepository.uploadAvatar(HeadersGen.gen(null, null), userId = profile.userInfo!!.id, multipartBody.build().part(0))
+                    accountRepository.uploadAvatar(HeadersGen.gen(null, null), userId = profile.userInfo.id, multipartBody.build().part(0))
                 },
                 onSuccess = {
                     _toastMsg.emit(it.msg)
@@ -118,7 +118,7 @@ class UserProfileViewModel: ViewModel() {
                 )
             }
             // Uses the stored token and the username from userInfo, which must be non-null.
-            val body = LogoutBody(profile.token, username = profile.userInfo!!.username)
+            val body = LogoutBody(profile.token, username = profile.userInfo.username)
             // Local data is cleared and logoutSuccess is set only on success. On failure the stored
             // profile is kept and the message is emitted.
             requestApi(

@@ -55,8 +55,8 @@ class LoginActivity : BaseActivity() {
             highlightColor = 0
             val sBuilder = SpannableStringBuilder()
             sBuilder.append(getString(R.string.have_read_and_agree))
-            val list = mutableListOf<Any>()
-            list.add(object : ClickableSpan() {
+            val agreementSpans = mutableListOf<Any>()
+            agreementSpans.add(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@LoginActivity, WebViewActivity::class.java)
                     intent.putExtra("url", "http://app.example/#/pages/user/agreement")
@@ -69,18 +69,18 @@ class LoginActivity : BaseActivity() {
                     ds.isUnderlineText = false
                 }
             })
-            list.add(ForegroundColorSpan(getColor(R.color.base_blue)))
+            agreementSpans.add(ForegroundColorSpan(getColor(R.color.base_blue)))
             // Taken before the append, so both spans cover only the agreement text: [start, end).
             // INCLUSIVE_EXCLUSIVE would grow the span over text inserted at its start, not its
             // end.
-            val start = sBuilder.length
+            val agreementStart = sBuilder.length
             sBuilder.append(getString(R.string.user_agreement))
-            list.forEach {
-                sBuilder.setSpan(it, start, sBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            agreementSpans.forEach {
+                sBuilder.setSpan(it, agreementStart, sBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             sBuilder.append(getString(R.string.and))
-            val list2 = mutableListOf<Any>()
-            list2.add(object : ClickableSpan() {
+            val policySpans = mutableListOf<Any>()
+            policySpans.add(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@LoginActivity, WebViewActivity::class.java)
                     intent.putExtra("url", "http://app.example/#/pages/user/policy")
@@ -91,11 +91,11 @@ class LoginActivity : BaseActivity() {
                     ds.isUnderlineText = false
                 }
             })
-            list2.add(ForegroundColorSpan(getColor(R.color.base_blue)))
-            val start2 = sBuilder.length
+            policySpans.add(ForegroundColorSpan(getColor(R.color.base_blue)))
+            val policyStart = sBuilder.length
             sBuilder.append(getString(R.string.privacy_policy))
-            list2.forEach {
-                sBuilder.setSpan(it, start2, sBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            policySpans.forEach {
+                sBuilder.setSpan(it, policyStart, sBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             setText(SpannedString(sBuilder))
         }
@@ -105,8 +105,8 @@ class LoginActivity : BaseActivity() {
             highlightColor = 0
             val sBuilder = SpannableStringBuilder()
             sBuilder.append(getString(R.string.not_have_account))
-            val list = mutableListOf<Any>()
-            list.add(object : ClickableSpan() {
+            val registerNowSpans = mutableListOf<Any>()
+            registerNowSpans.add(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@LoginActivity, RegisterActivity::class.java)
                     startActivity(intent)
@@ -116,11 +116,11 @@ class LoginActivity : BaseActivity() {
                     ds.isUnderlineText = false
                 }
             })
-            list.add(ForegroundColorSpan(getColor(R.color.base_blue)))
-            val start = sBuilder.length
+            registerNowSpans.add(ForegroundColorSpan(getColor(R.color.base_blue)))
+            val registerNowStart = sBuilder.length
             sBuilder.append(getString(R.string.register_now))
-            list.forEach {
-                sBuilder.setSpan(it, start, sBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            registerNowSpans.forEach {
+                sBuilder.setSpan(it, registerNowStart, sBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             text = SpannedString(sBuilder)
         }
@@ -168,8 +168,8 @@ class LoginActivity : BaseActivity() {
                 if (it.isNotBlank()) {
                     // The picture code arrives as Base64 text; Base64.decode throws
                     // IllegalArgumentException on malformed input.
-                    val decode = Base64.decode(it, Base64.DEFAULT)
-                    Glide.with(this@LoginActivity).asBitmap().load(decode)
+                    val picCodeBytes = Base64.decode(it, Base64.DEFAULT)
+                    Glide.with(this@LoginActivity).asBitmap().load(picCodeBytes)
                         .into(binding.ivLoginPicCode)
                 }
             }
@@ -200,16 +200,16 @@ class LoginActivity : BaseActivity() {
         // The first-open flag is set before the dialog appears, so the dialog is shown once
         // whichever button is pressed or if it is dismissed some other way.
         SpUtil.openedApp()
-        val inflate = DialogLoginPolicyBinding.inflate(layoutInflater)
-        val dialog = MaterialDialog(this).customView(view = inflate.root)
-        inflate.tvTitle.text = "消化科普服务协议与隐私政策"
-        inflate.tvContent.apply {
+        val dialogBinding = DialogLoginPolicyBinding.inflate(layoutInflater)
+        val dialog = MaterialDialog(this).customView(view = dialogBinding.root)
+        dialogBinding.tvTitle.text = "消化科普服务协议与隐私政策"
+        dialogBinding.tvContent.apply {
             movementMethod = LinkMovementMethod.getInstance()
             highlightColor = 0
             val sBuilder = SpannableStringBuilder()
             sBuilder.append("感谢您使用消化科普APP,在您使用软件过程中，我们可能会对您的部分个人信息进行收集、使用和共享。请您仔细阅读")
-            val des = mutableListOf<Any>()
-            des.add(object : ClickableSpan() {
+            val agreementSpans = mutableListOf<Any>()
+            agreementSpans.add(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@LoginActivity, WebViewActivity::class.java)
                     intent.putExtra("url", "http://app.example/#/pages/user/agreement")
@@ -220,15 +220,15 @@ class LoginActivity : BaseActivity() {
                     ds.isUnderlineText = false
                 }
             })
-            des.add(ForegroundColorSpan(getColor(R.color.base_blue)))
-            val start = sBuilder.length
+            agreementSpans.add(ForegroundColorSpan(getColor(R.color.base_blue)))
+            val agreementStart = sBuilder.length
             sBuilder.append("《" + getString(R.string.user_agreement) + "》")
-            des.forEach {
-                sBuilder.setSpan(it, start, sBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            agreementSpans.forEach {
+                sBuilder.setSpan(it, agreementStart, sBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             sBuilder.append(getString(R.string.and))
-            val des2 = mutableListOf<Any>()
-            des2.add(object : ClickableSpan() {
+            val policySpans = mutableListOf<Any>()
+            policySpans.add(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@LoginActivity, WebViewActivity::class.java)
                     intent.putExtra("url", "http://app.example/#/pages/user/policy")
@@ -239,11 +239,11 @@ class LoginActivity : BaseActivity() {
                     ds.isUnderlineText = false
                 }
             })
-            des2.add(ForegroundColorSpan(getColor(R.color.base_blue)))
-            val start2 = sBuilder.length
+            policySpans.add(ForegroundColorSpan(getColor(R.color.base_blue)))
+            val policyStart = sBuilder.length
             sBuilder.append("《" + getString(R.string.privacy_policy) + "》")
-            des2.forEach {
-                sBuilder.setSpan(it, start2, sBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            policySpans.forEach {
+                sBuilder.setSpan(it, policyStart, sBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             sBuilder.append("，并确定完全了解我们对您个人信息的处理规则。如您同意《服务协议》和《隐私政策》，请点击“同意”开始使用消化科普APP，我们会尽全力保护您的个人信息安全。")
 
@@ -252,11 +252,11 @@ class LoginActivity : BaseActivity() {
 
         // Agree and disagree both only close the dialog; consent for login is taken from
         // cbLoginProtocol.
-        inflate.tvAgree.setOnClickListener {
+        dialogBinding.tvAgree.setOnClickListener {
             dialog.dismiss()
         }
 
-        inflate.tvDisagree.setOnClickListener {
+        dialogBinding.tvDisagree.setOnClickListener {
             dialog.dismiss()
         }
 

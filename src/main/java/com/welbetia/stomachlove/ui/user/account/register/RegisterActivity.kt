@@ -39,7 +39,7 @@ class RegisterActivity : BaseActivity() {
         // A transparent highlight stops a coloured background flashing behind the link when it is
         // pressed.
         binding.tvRegisterProtocol.highlightColor = 0
-        val style = SpannableStringBuilder().apply {
+        val protocolText = SpannableStringBuilder().apply {
             var spanStart = 0
             append(getString(R.string.have_read_and_agree))
             // Record the start before appending, so the span covers only the link text. If the
@@ -49,9 +49,9 @@ class RegisterActivity : BaseActivity() {
             arrayOf(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        val i = Intent(this@RegisterActivity, WebViewActivity::class.java)
-                        i.putExtra("url", "http://app.example/#/pages/user/agreement")
-                        startActivity(i)
+                        val intent = Intent(this@RegisterActivity, WebViewActivity::class.java)
+                        intent.putExtra("url", "http://app.example/#/pages/user/agreement")
+                        startActivity(intent)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -71,9 +71,9 @@ class RegisterActivity : BaseActivity() {
             arrayOf(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        val i = Intent(this@RegisterActivity, WebViewActivity::class.java)
-                        i.putExtra("url", "http://app.example/#/pages/user/policy")
-                        startActivity(i)
+                        val intent = Intent(this@RegisterActivity, WebViewActivity::class.java)
+                        intent.putExtra("url", "http://app.example/#/pages/user/policy")
+                        startActivity(intent)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -86,7 +86,7 @@ class RegisterActivity : BaseActivity() {
             }
         }
         // Show a fixed copy of the built text.
-        binding.tvRegisterProtocol.text = SpannedString(style)
+        binding.tvRegisterProtocol.text = SpannedString(protocolText)
 
         binding.tvRegisterLoginNow.movementMethod = LinkMovementMethod()
         binding.tvRegisterLoginNow.highlightColor = 0

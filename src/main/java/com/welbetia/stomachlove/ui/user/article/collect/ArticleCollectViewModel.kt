@@ -30,7 +30,7 @@ class ArticleCollectViewModel : ViewModel() {
 
     fun getArticleCollectList(isRefresh: Boolean) {
         // With no stored user profile, nothing is requested and the state is untouched.
-        SpUtil.getUserProfile()?.let {
+        SpUtil.getUserProfile()?.let { userProfile ->
             if (isRefresh) {
 
                 // A refresh replaces the whole list with the response page rather than appending
@@ -40,7 +40,7 @@ class ArticleCollectViewModel : ViewModel() {
                 }
 
                 // Only the user id is given, so the page is left to the body's default.
-                val body = ArticleCollectListBody(it.userInfo.id)
+                val body = ArticleCollectListBody(userProfile.userInfo.id)
                 // hasMore compares the rows covered so far with the total. For example, page 2 of
                 // size 10 with total 25 gives 20 < 25, so there is more. Page 3 gives 30, so there
                 // is none.
@@ -55,8 +55,8 @@ class ArticleCollectViewModel : ViewModel() {
                     onSuccess = { response ->
                         val hasMore =
                             response.data.current * response.data.size < response.data.total
-                        _articleCollectUiState.update { articleCollectUiState ->
-                            articleCollectUiState.copy(
+                        _articleCollectUiState.update { collectUiState ->
+                            collectUiState.copy(
                                 isRefreshing = false,
                                 articleCollectList = response.data,
                                 hasMoreArticle = hasMore
@@ -85,7 +85,7 @@ class ArticleCollectViewModel : ViewModel() {
                 // and sets loadMoreArticleFailed, so the next call asks for the same page again.
                 _articleCollectUiState.update { collectUiState -> collectUiState.copy(loadMoreArticleFailed = false) }
                 val body = ArticleCollectListBody(
-                    it.userInfo.id,
+                    userProfile.userInfo.id,
                     _articleCollectUiState.value.articleCollectList.current + 1
                 )
 
@@ -108,8 +108,8 @@ class ArticleCollectViewModel : ViewModel() {
                             response.data.copy(records = newArticleCollectList)
                         val hasMore =
                             response.data.current * response.data.size < response.data.total
-                        _articleCollectUiState.update { articleCollectUiState ->
-                            articleCollectUiState.copy(
+                        _articleCollectUiState.update { collectUiState ->
+                            collectUiState.copy(
                                 articleCollectList = newResultArticleCollectList,
                                 hasMoreArticle = hasMore
                             )

@@ -202,7 +202,7 @@ class ArticleDetailViewModel : ViewModel() {
                 // A refresh sends no page number and replaces the whole list with the response.
                 val body = CommentListBody(bizId = article.id)
                 requestApi(request = {
-                    articleRepository.getArticleList(
+                    articleRepository.getCommentList(
                         headers = HeadersGen.gen(
                             body = body, bodyClz = CommentListBody::class.java
                         ), body = body
@@ -226,16 +226,16 @@ class ArticleDetailViewModel : ViewModel() {
                     current = _articleDetailUiState.value.commentList.current + 1
                 )
                 requestApi(request = {
-                    articleRepository.getArticleList(
+                    articleRepository.getCommentList(
                         headers = HeadersGen.gen(
                             body = body, bodyClz = CommentListBody::class.java
                         ), body = body
                     )
                 }, onSuccess = {
-                    val result = mutableListOf<CommentRecord>()
-                    result.addAll(_articleDetailUiState.value.commentList.records as ArrayList<CommentRecord>)
-                    result.addAll(it.data!!.records)
-                    val data = it.data!!.copy(records = result)
+                    val records = mutableListOf<CommentRecord>()
+                    records.addAll(_articleDetailUiState.value.commentList.records as ArrayList<CommentRecord>)
+                    records.addAll(it.data!!.records)
+                    val data = it.data!!.copy(records = records)
                     _articleDetailUiState.update { state ->
                         state.copy(commentList = data)
                     }

@@ -41,8 +41,8 @@ class ExpertListFragment : BaseFragment() {
 			// The adapter is rebuilt only when the detail changes, not when isLoading alone flips.
 			viewModel.freeClinicDetailUiState.map { it.freeClinicDetail }
 				.distinctUntilChanged()
-				.collect { experts ->
-					experts?.let {
+				.collect { freeClinicDetail ->
+					freeClinicDetail?.let {
 						val expertAdapter = ExpertAdapter(it.expertList as ArrayList<Expert>)
 						binding.rvExpert.apply {
 							layoutManager = LinearLayoutManager(requireActivity())

@@ -91,14 +91,14 @@ class FreeClinicDetailActivity : BaseActivity() {
             // distinctUntilChanged.
             viewModel.freeClinicDetailUiState.map { it.freeClinicDetail }.distinctUntilChanged()
                 .collect { freeClinic ->
-                    freeClinic?.let { shareFreeClinic ->
-                        initBaseToolBar(shareFreeClinic.title)
+                    freeClinic?.let { detail ->
+                        initBaseToolBar(detail.title)
 
                         Glide.with(this@FreeClinicDetailActivity)
-                            .load(shareFreeClinic.cover).into(binding.ivFreeClinicDetail)
+                            .load(detail.cover).into(binding.ivFreeClinicDetail)
 
                         // Any status other than 0 or 1 is shown as expired.
-                        binding.ivFreeClinicDetailStatus.text = when (shareFreeClinic.precontractStatus) {
+                        binding.ivFreeClinicDetailStatus.text = when (detail.precontractStatus) {
                             0 -> getString(R.string.recruiting)
                             1 -> getString(R.string.has_registered)
                             2 -> getString(R.string.expired)
@@ -106,18 +106,18 @@ class FreeClinicDetailActivity : BaseActivity() {
                         }
 
                         binding.apply {
-                            tvFreeClinicDetailTitle.text = shareFreeClinic.title
-                            tvFreeClinicDetailSummary.text = shareFreeClinic.summary
+                            tvFreeClinicDetailTitle.text = detail.title
+                            tvFreeClinicDetailSummary.text = detail.summary
                             tvFreeClinicDetailPeople.text =
-                                getString(R.string.number_of_applicants) + "：" + shareFreeClinic.numApplicants
+                                getString(R.string.number_of_applicants) + "：" + detail.numApplicants
                             tvFreeClinicDetailTime.text =
-                                getString(R.string.time) + "：" + shareFreeClinic.treatmentTime
+                                getString(R.string.time) + "：" + detail.treatmentTime
                             tvFreeClinicDetailAddress.text =
-                                getString(R.string.address) + "：" + shareFreeClinic.address
+                                getString(R.string.address) + "：" + detail.address
                             tvFreeClinicDetailRegister.apply {
                                 visibility = View.VISIBLE
 
-                                when(shareFreeClinic.precontractStatus){
+                                when(detail.precontractStatus){
                                     0 -> {
                                         text = getString(R.string.register_right_now)
                                         setBackgroundResource(R.drawable.shape_base_blue_bg_r4)
@@ -149,9 +149,9 @@ class FreeClinicDetailActivity : BaseActivity() {
             ivFreeClinicDetailShare.setOnClickListener {
                 // Sharing does nothing until the view model holds a clinic.
                 viewModel.getFreeClinic()?.let { freeClinic ->
-                    val title =
+                    val shareText =
                         "[${getString(R.string.app_name)}]\n${freeClinic.title}\n${getString(R.string.look_up)}${freeClinic.shareUrl}"
-                    AppUtil.shareText(this@FreeClinicDetailActivity, title)
+                    AppUtil.shareText(this@FreeClinicDetailActivity, shareText)
                 }
             }
         }

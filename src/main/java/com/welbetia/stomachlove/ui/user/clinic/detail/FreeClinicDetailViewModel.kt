@@ -120,9 +120,9 @@ class FreeClinicDetailViewModel : ViewModel() {
                 EventBus.getDefault().post(RefreshFreeClinicListEvent())
             }, {
                 _toastMsg.emit(it.msg)
-                _freeClinicDetailUiState.update { it1 -> it1.copy(isLoading = false) }
+                _freeClinicDetailUiState.update { state -> state.copy(isLoading = false) }
             }, {
-                _freeClinicDetailUiState.update { it1 -> it1.copy(isLoading = false) }
+                _freeClinicDetailUiState.update { state -> state.copy(isLoading = false) }
             }, _toastMsg)
         }
     }

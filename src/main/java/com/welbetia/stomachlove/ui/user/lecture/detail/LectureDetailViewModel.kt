@@ -161,8 +161,8 @@ class LectureDetailViewModel: ViewModel() {
                             body
                         )
                     },
-                    onSuccess = { lectureDetailResult ->
-                        _toastMsg.emit(lectureDetailResult.data)
+                    onSuccess = { result ->
+                        _toastMsg.emit(result.data)
                         _uiState.update {
                             // The flipped status is applied locally instead of being fetched
                             // again. It is based on the detail captured at click time, and the
@@ -175,8 +175,8 @@ class LectureDetailViewModel: ViewModel() {
                         }
                         EventBus.getDefault().post(RefreshLectureListEvent())
                     },
-                    onError = { lectureDetailResult ->
-                        _toastMsg.emit(lectureDetailResult.msg)
+                    onError = { result ->
+                        _toastMsg.emit(result.msg)
                         _uiState.update {
                             it.copy(isLoading = false)
                         }
@@ -209,8 +209,8 @@ class LectureDetailViewModel: ViewModel() {
                         }
                         EventBus.getDefault().post(RefreshLectureListEvent())
                     },
-                    onError = { lectureDetailResult ->
-                        _toastMsg.emit(lectureDetailResult.msg)
+                    onError = { result ->
+                        _toastMsg.emit(result.msg)
                         _uiState.update {
                             it.copy(isLoading = false)
                         }

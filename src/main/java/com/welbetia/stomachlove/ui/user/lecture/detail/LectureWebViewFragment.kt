@@ -56,12 +56,12 @@ class LectureWebViewFragment : BaseFragment() {
             viewModel.lectureDetailUiState.map { it.lectureDetail }.distinctUntilChanged()
                 .collect {
                     it?.run {
-                        val str = summary.replace(
+                        val html = summary.replace(
                             "<img",
                             "<img style=\"width:100%\"", false
                         )
                         attachImageListener()
-                        binding.webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null)
+                        binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
                     }
                 }
         }

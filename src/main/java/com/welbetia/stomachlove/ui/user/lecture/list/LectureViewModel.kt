@@ -53,8 +53,8 @@ class LectureViewModel : ViewModel() {
                     val hasMore = it.data.current * it.data.size < it.data.total
                     when (label) {
                         1 -> {
-                            _lectureUiState.update { data ->
-                                data.copy(
+                            _lectureUiState.update { state ->
+                                state.copy(
                                     isRefreshing = false,
                                     allLectureList = it.data,
                                     hasMoreAllLecture = hasMore
@@ -63,8 +63,8 @@ class LectureViewModel : ViewModel() {
                         }
 
                         2 -> {
-                            _lectureUiState.update { data ->
-                                data.copy(
+                            _lectureUiState.update { state ->
+                                state.copy(
                                     isRefreshing = false,
                                     reserveLectureList = it.data,
                                     hasMoreReserveLecture = hasMore
@@ -73,8 +73,8 @@ class LectureViewModel : ViewModel() {
                         }
 
                         3 -> {
-                            _lectureUiState.update { data ->
-                                data.copy(
+                            _lectureUiState.update { state ->
+                                state.copy(
                                     isRefreshing = false,
                                     playbackLectureList = it.data,
                                     hasMorePlaybackLecture = hasMore
@@ -86,12 +86,12 @@ class LectureViewModel : ViewModel() {
                     // Both failure paths clear isRefreshing, so the refresh indicator never stays
                     // on after a failed call.
                     _toastMsg.emit(it.msg)
-                    _lectureUiState.update { data ->
-                        data.copy(isRefreshing = false)
+                    _lectureUiState.update { state ->
+                        state.copy(isRefreshing = false)
                     }
                 }, {
-                    _lectureUiState.update { data ->
-                        data.copy(isRefreshing = false)
+                    _lectureUiState.update { state ->
+                        state.copy(isRefreshing = false)
                     }
                 }, _toastMsg)
             } else {
@@ -126,8 +126,8 @@ class LectureViewModel : ViewModel() {
                             recordsNew.addAll(_lectureUiState.value.allLectureList.records as ArrayList<LectureItem>)
                             recordsNew.addAll(it.data.records)
                             val newData = it.data.copy(records = recordsNew)
-                            _lectureUiState.update { data ->
-                                data.copy(
+                            _lectureUiState.update { state ->
+                                state.copy(
                                     allLectureList = newData,
                                     hasMoreAllLecture = hasMore
                                 )
@@ -139,8 +139,8 @@ class LectureViewModel : ViewModel() {
                             recordsNew.addAll(_lectureUiState.value.reserveLectureList.records as ArrayList<LectureItem>)
                             recordsNew.addAll(it.data.records)
                             val newData = it.data.copy(records = recordsNew)
-                            _lectureUiState.update { data ->
-                                data.copy(
+                            _lectureUiState.update { state ->
+                                state.copy(
                                     reserveLectureList = newData,
                                     hasMoreReserveLecture = hasMore
                                 )
@@ -152,8 +152,8 @@ class LectureViewModel : ViewModel() {
                             recordsNew.addAll(_lectureUiState.value.playbackLectureList.records as ArrayList<LectureItem>)
                             recordsNew.addAll(it.data.records)
                             val newData = it.data.copy(records = recordsNew)
-                            _lectureUiState.update { data ->
-                                data.copy(
+                            _lectureUiState.update { state ->
+                                state.copy(
                                     playbackLectureList = newData,
                                     hasMorePlaybackLecture = hasMore
                                 )
@@ -163,9 +163,9 @@ class LectureViewModel : ViewModel() {
                 }, {
                     // A failed load-more shows a toast and tells this label's footer.
                     _toastMsg.emit(it.msg)
-                    _lectureUiState.update { data -> data.copy(loadMoreFailedLabel = label) }
+                    _lectureUiState.update { state -> state.copy(loadMoreFailedLabel = label) }
                 }, {
-                    _lectureUiState.update { data -> data.copy(loadMoreFailedLabel = label) }
+                    _lectureUiState.update { state -> state.copy(loadMoreFailedLabel = label) }
                 }, _toastMsg)
             }
         }
@@ -314,8 +314,8 @@ class LectureViewModel : ViewModel() {
                             val pageNew = _lectureUiState.value.allLectureList.copy(
                                 records = recordsNew
                             )
-                            _lectureUiState.update { data ->
-                                data.copy(
+                            _lectureUiState.update { state ->
+                                state.copy(
                                     isLoading = false,
                                     allLectureList = pageNew
                                 )
@@ -337,8 +337,8 @@ class LectureViewModel : ViewModel() {
                             val pageNew = _lectureUiState.value.reserveLectureList.copy(
                                 records = recordsNew
                             )
-                            _lectureUiState.update { data ->
-                                data.copy(
+                            _lectureUiState.update { state ->
+                                state.copy(
                                     isLoading = false,
                                     reserveLectureList = pageNew
                                 )
@@ -351,12 +351,12 @@ class LectureViewModel : ViewModel() {
                     }
                 }, {
                     _toastMsg.emit(it.msg)
-                    _lectureUiState.update { data ->
-                        data.copy(isLoading = false)
+                    _lectureUiState.update { state ->
+                        state.copy(isLoading = false)
                     }
                 }, {
-                    _lectureUiState.update { data ->
-                        data.copy(isLoading = false)
+                    _lectureUiState.update { state ->
+                        state.copy(isLoading = false)
                     }
                 }, _toastMsg)
             } else {
@@ -379,8 +379,8 @@ class LectureViewModel : ViewModel() {
                             val pageNew = _lectureUiState.value.allLectureList.copy(
                                 records = recordsNew
                             )
-                            _lectureUiState.update { data ->
-                                data.copy(
+                            _lectureUiState.update { state ->
+                                state.copy(
                                     isLoading = false,
                                     allLectureList = pageNew
                                 )
@@ -402,8 +402,8 @@ class LectureViewModel : ViewModel() {
                             val pageNew = _lectureUiState.value.reserveLectureList.copy(
                                 records = recordsNew
                             )
-                            _lectureUiState.update { data ->
-                                data.copy(
+                            _lectureUiState.update { state ->
+                                state.copy(
                                     isLoading = false,
                                     reserveLectureList = pageNew
                                 )
@@ -413,12 +413,12 @@ class LectureViewModel : ViewModel() {
                     }
                 }, {
                     _toastMsg.emit(it.msg)
-                    _lectureUiState.update { data ->
-                        data.copy(isLoading = false)
+                    _lectureUiState.update { state ->
+                        state.copy(isLoading = false)
                     }
                 }, {
-                    _lectureUiState.update { data ->
-                        data.copy(isLoading = false)
+                    _lectureUiState.update { state ->
+                        state.copy(isLoading = false)
                     }
                 }, _toastMsg)
             }

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
 // 提供创建 ViewModel 所需的 CreationExtras, 未传入或返回为空时使用 Activity 默认值
-internal class ArticleDetailViewModelExtras(
+internal class ArticleDetailExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {
