@@ -1,7 +1,6 @@
 package com.welbetia.stomachlove.ui.user.home
 
 import com.welbetia.stomachlove.bean.result.ArticleListResult
-import com.welbetia.stomachlove.bean.result.Record
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +10,7 @@ internal class ArticleListCollector(private val fragment: HomeFragment) : FlowCo
     override suspend fun emit(value: ArticleListResult) {
         // Replaces the whole article list, then marks load-more finished so another page can be
         // requested.
-        fragment.articleAdapter.setNewInstance(value.records as MutableList<Record>)
+        fragment.articleAdapter.setNewInstance(value.records)
         fragment.articleAdapter.loadMoreModule.loadMoreComplete()
     }
 }

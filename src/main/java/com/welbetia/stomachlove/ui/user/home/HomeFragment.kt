@@ -15,7 +15,6 @@ import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.base.BaseFragment
 import com.welbetia.stomachlove.bean.result.ArticleCategoryResult
 import com.welbetia.stomachlove.bean.result.LectureItem
-import com.welbetia.stomachlove.bean.result.Record
 import com.welbetia.stomachlove.databinding.EmptyViewBinding
 import com.welbetia.stomachlove.databinding.FragmentHomeBinding
 import com.welbetia.stomachlove.event.RefreshLectureListEvent
@@ -85,7 +84,7 @@ class HomeFragment : BaseFragment() {
             val gridLayoutManager = GridLayoutManager(requireActivity(), 2)
             layoutManager = gridLayoutManager
 
-            var horizontalSpacing = DimenUtil.dp2px(requireActivity(), 22f)
+            val horizontalSpacing = DimenUtil.dp2px(requireActivity(), 22f)
             addItemDecoration(
                 SingleLineGridSpacingItemDecoration(
                     2,
@@ -109,8 +108,7 @@ class HomeFragment : BaseFragment() {
         }
 
         //***** 初始化 文章列表 *****
-        val localArticleList = viewModel.localArticleList
-        articleAdapter = ArticleAdapter(localArticleList as MutableList<Record>)
+        articleAdapter = ArticleAdapter(viewModel.localArticleList)
         articleAdapter.loadMoreModule.apply {
             //首次不触发加载更多
             isEnableLoadMoreIfNotFullPage = false

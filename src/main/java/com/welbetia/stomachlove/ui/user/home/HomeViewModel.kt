@@ -194,7 +194,7 @@ class HomeViewModel : ViewModel() {
                 },
                 { result ->
                     val newRecords = mutableListOf<Record>()
-                    newRecords.addAll(_homeUiState.value.articleList.records as ArrayList<Record>)
+                    newRecords.addAll(_homeUiState.value.articleList.records)
                     // New rows go after the rows already shown. The paging fields come from the
                     // new page, so current moves forward for the next load.
                     newRecords.addAll(result.data.records)

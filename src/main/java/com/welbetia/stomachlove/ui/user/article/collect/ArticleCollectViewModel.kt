@@ -102,7 +102,7 @@ class ArticleCollectViewModel : ViewModel() {
                     onSuccess = { response ->
                         // Append the next page to the records already loaded
                         val newArticleCollectList = mutableListOf<Collect>()
-                        newArticleCollectList.addAll(_articleCollectUiState.value.articleCollectList.records as ArrayList<Collect>)
+                        newArticleCollectList.addAll(_articleCollectUiState.value.articleCollectList.records)
                         newArticleCollectList.addAll(response.data.records)
                         val newResultArticleCollectList =
                             response.data.copy(records = newArticleCollectList)

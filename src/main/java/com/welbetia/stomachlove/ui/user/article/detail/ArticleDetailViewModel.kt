@@ -193,11 +193,6 @@ class ArticleDetailViewModel : ViewModel() {
     fun getCommentList(isRefresh: Boolean) {
         val article = _articleDetailUiState.value.article
         if (article != null) {
-            val params = HashMap<String, Any>()
-            params["size"] = 10
-            params["type"] = 0
-            params["bizId"] = article.id
-            params["current"] = 1
             if (isRefresh) {
                 // A refresh sends no page number and replaces the whole list with the response.
                 val body = CommentListBody(bizId = article.id)
@@ -217,7 +212,6 @@ class ArticleDetailViewModel : ViewModel() {
 
                 }, toastMsg = _toastMsg)
             } else {
-                params["current"] = _articleDetailUiState.value.commentList.current + 1
                 _articleDetailUiState.update { it.copy(loadMoreCommentFailed = false) }
                 // The next page is the stored page plus one. With page 2 loaded, page 3 is
                 // requested.
@@ -233,7 +227,7 @@ class ArticleDetailViewModel : ViewModel() {
                     )
                 }, onSuccess = {
                     val records = mutableListOf<CommentRecord>()
-                    records.addAll(_articleDetailUiState.value.commentList.records as ArrayList<CommentRecord>)
+                    records.addAll(_articleDetailUiState.value.commentList.records)
                     records.addAll(it.data!!.records)
                     val data = it.data!!.copy(records = records)
                     _articleDetailUiState.update { state ->

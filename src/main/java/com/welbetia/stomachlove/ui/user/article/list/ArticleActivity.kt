@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.base.BaseActivity
-import com.welbetia.stomachlove.bean.result.ArticleCategoryResult
-import com.welbetia.stomachlove.bean.result.Record
 import com.welbetia.stomachlove.databinding.ActivityArticleBinding
 import com.welbetia.stomachlove.databinding.DialogArticleCategoryBinding
 import com.welbetia.stomachlove.databinding.EmptyViewBinding
@@ -47,7 +45,7 @@ class ArticleActivity : BaseActivity() {
         viewModel.getArticleList(true)
 
         // 初始化文章adapter
-        articleAdapter = ArticleAdapter(viewModel.getLocalArticleList() as MutableList<Record>)
+        articleAdapter = ArticleAdapter(viewModel.getLocalArticleList())
         // The load-more footer does not fire when the first page is shorter than the screen.
         articleAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // 初始化RecyclerView的空布局
@@ -95,7 +93,7 @@ class ArticleActivity : BaseActivity() {
             viewModel.articleUiState.map {
                 it.articleList
             }.distinctUntilChanged().collect { articleListResult ->
-                articleAdapter.setNewInstance(articleListResult.records as MutableList<Record>)
+                articleAdapter.setNewInstance(articleListResult.records)
                 // The footer is put back to idle after each list update so the next scroll to the
                 // bottom can request another page.
                 articleAdapter.loadMoreModule.loadMoreComplete()
@@ -178,7 +176,7 @@ class ArticleActivity : BaseActivity() {
             }
 
             val categoryAdapter =
-                ArticleCategoryAdapter(viewModel.getLocalArticleCategoryList() as MutableList<ArticleCategoryResult>)
+                ArticleCategoryAdapter(viewModel.getLocalArticleCategoryList())
             // Chip clicks reach setOnItemChildClickListener only for the ids registered here.
             categoryAdapter.addChildClickViewIds(R.id.chip_article_category)
             categoryAdapter.setOnItemChildClickListener { _, _, position ->
@@ -196,7 +194,7 @@ class ArticleActivity : BaseActivity() {
                     viewModel.resetSelectedCategory()
                     // The list is handed to the adapter again after reset so the chips redraw with
                     // the cleared selection.
-                    categoryAdapter.setNewInstance(viewModel.getLocalArticleCategoryList() as MutableList<ArticleCategoryResult>)
+                    categoryAdapter.setNewInstance(viewModel.getLocalArticleCategoryList())
                 }
 
                 tvArticleCategoryConfirm.setOnClickListener {

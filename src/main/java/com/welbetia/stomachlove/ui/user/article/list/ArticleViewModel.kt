@@ -99,7 +99,7 @@ class ArticleViewModel : ViewModel() {
             }, { result ->
                 // Append the next page to the records already loaded
                 val records = mutableListOf<Record>()
-                records.addAll(_articleUiState.value.articleList.records as ArrayList<Record>)
+                records.addAll(_articleUiState.value.articleList.records)
                 records.addAll(result.data.records)
                 // Keeps current, size and total from the new page but carries the combined
                 // records, so the next load-more counts on from here.

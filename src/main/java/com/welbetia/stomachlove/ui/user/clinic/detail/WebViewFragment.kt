@@ -61,7 +61,7 @@ class WebViewFragment : BaseFragment() {
                 .distinctUntilChanged()
                 .collect {
                     if (it != null) {
-                        var description = it.description.replace("<img", "<img style=\"width:100%\"")
+                        val description = it.description.replace("<img", "<img style=\"width:100%\"")
                         binding.webView.addJavascriptInterface(ScriptInterface(requireContext()), "imagelistener")
                         binding.webView.loadDataWithBaseURL(null, description, "text/html", "utf-8", null)
                     }

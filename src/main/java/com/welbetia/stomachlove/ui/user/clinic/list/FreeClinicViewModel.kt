@@ -114,7 +114,7 @@ class FreeClinicViewModel : ViewModel() {
                         // the new response.
                         1 -> {
                             val newList = arrayListOf<FreeClinicItem>()
-                            newList.addAll(_freeClinicUiState.value.allFreeClinicList.records as ArrayList<FreeClinicItem>)
+                            newList.addAll(_freeClinicUiState.value.allFreeClinicList.records)
                             newList.addAll(it.data.records)
                             _freeClinicUiState.update { freeClinicUiState ->
                                 freeClinicUiState.copy(
@@ -126,7 +126,7 @@ class FreeClinicViewModel : ViewModel() {
 
                         2 -> {
                             val newList = arrayListOf<FreeClinicItem>()
-                            newList.addAll(_freeClinicUiState.value.myRegisteredFreeClinicList.records as ArrayList<FreeClinicItem>)
+                            newList.addAll(_freeClinicUiState.value.myRegisteredFreeClinicList.records)
                             newList.addAll(it.data.records)
                             _freeClinicUiState.update { freeClinicUiState ->
                                 freeClinicUiState.copy(
@@ -218,7 +218,7 @@ class FreeClinicViewModel : ViewModel() {
                     // before the refreshes below return.
                     1 -> {
                         val originalList =
-                            _freeClinicUiState.value.allFreeClinicList.records as ArrayList<FreeClinicItem>
+                            _freeClinicUiState.value.allFreeClinicList.records
                         val newList = arrayListOf<FreeClinicItem>()
                         originalList.forEach {
                             if (it.id == freeClinicItem.id) {

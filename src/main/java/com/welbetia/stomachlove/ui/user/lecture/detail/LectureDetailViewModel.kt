@@ -70,10 +70,9 @@ class LectureDetailViewModel: ViewModel() {
                 },
                 onSuccess = { lectureDetailResult ->
                     _uiState.update {
-                        val data = lectureDetailResult.data
                         // This builds a fresh state instead of copying, so every other field goes
                         // back to its default, isLoading included.
-                        LectureDetailUiState(lectureDetail = data)
+                        LectureDetailUiState(lectureDetail = lectureDetailResult.data)
                     }
                 },
                 onError = { lectureDetailResult ->

@@ -123,7 +123,7 @@ class LectureViewModel : ViewModel() {
                             // stored page takes current, size and total from the response, so the
                             // next load-more moves forward one page.
                             val recordsNew = arrayListOf<LectureItem>()
-                            recordsNew.addAll(_lectureUiState.value.allLectureList.records as ArrayList<LectureItem>)
+                            recordsNew.addAll(_lectureUiState.value.allLectureList.records)
                             recordsNew.addAll(it.data.records)
                             val newData = it.data.copy(records = recordsNew)
                             _lectureUiState.update { state ->
@@ -136,7 +136,7 @@ class LectureViewModel : ViewModel() {
 
                         2 -> {
                             val recordsNew = arrayListOf<LectureItem>()
-                            recordsNew.addAll(_lectureUiState.value.reserveLectureList.records as ArrayList<LectureItem>)
+                            recordsNew.addAll(_lectureUiState.value.reserveLectureList.records)
                             recordsNew.addAll(it.data.records)
                             val newData = it.data.copy(records = recordsNew)
                             _lectureUiState.update { state ->
@@ -149,7 +149,7 @@ class LectureViewModel : ViewModel() {
 
                         3 -> {
                             val recordsNew = arrayListOf<LectureItem>()
-                            recordsNew.addAll(_lectureUiState.value.playbackLectureList.records as ArrayList<LectureItem>)
+                            recordsNew.addAll(_lectureUiState.value.playbackLectureList.records)
                             recordsNew.addAll(it.data.records)
                             val newData = it.data.copy(records = recordsNew)
                             _lectureUiState.update { state ->
@@ -304,7 +304,7 @@ class LectureViewModel : ViewModel() {
                     when (label) {
                         1 -> {
                             val recordsNew = arrayListOf<LectureItem>()
-                            (_lectureUiState.value.allLectureList.records as ArrayList<LectureItem>).forEach {
+                            _lectureUiState.value.allLectureList.records.forEach {
                                 if (it.id == lectureItem.id) {
                                     recordsNew.add(it.copy(reserveStatus = 0))
                                 } else {
@@ -327,7 +327,7 @@ class LectureViewModel : ViewModel() {
 
                         2 -> {
                             val recordsNew = arrayListOf<LectureItem>()
-                            (_lectureUiState.value.reserveLectureList.records as ArrayList<LectureItem>).forEach {
+                            _lectureUiState.value.reserveLectureList.records.forEach {
                                 if (it.id == lectureItem.id) {
                                     recordsNew.add(it.copy(reserveStatus = 0))
                                 } else {
@@ -369,7 +369,7 @@ class LectureViewModel : ViewModel() {
                     when (label) {
                         1 -> {
                             val recordsNew = arrayListOf<LectureItem>()
-                            (_lectureUiState.value.allLectureList.records as ArrayList<LectureItem>).forEach {
+                            _lectureUiState.value.allLectureList.records.forEach {
                                 if (it.id == lectureItem.id) {
                                     recordsNew.add(it.copy(reserveStatus = 1))
                                 } else {
@@ -392,7 +392,7 @@ class LectureViewModel : ViewModel() {
 
                         2 -> {
                             val recordsNew = arrayListOf<LectureItem>()
-                            (_lectureUiState.value.reserveLectureList.records as ArrayList<LectureItem>).forEach {
+                            _lectureUiState.value.reserveLectureList.records.forEach {
                                 if (it.id == lectureItem.id) {
                                     recordsNew.add(it.copy(reserveStatus = 1))
                                 } else {
