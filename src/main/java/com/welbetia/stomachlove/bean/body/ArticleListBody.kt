@@ -1,6 +1,7 @@
 package com.welbetia.stomachlove.bean.body
 
 import com.squareup.moshi.Json
+import com.welbetia.stomachlove.constants.Constant
 
 /**
  * type defaults to null, so a request built with no arguments carries no type values.
@@ -11,7 +12,7 @@ data class ArticleListBody(
     @Json(name = "current")
     val current: Int = 1,
     @Json(name = "size")
-    val size: Int = 10
+    val size: Int = Constant.PAGE_SIZE
 ) {
     // Compares the type array by content rather than by reference
     override fun equals(other: Any?): Boolean {

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welbetia.stomachlove.base.BaseResult
+import com.welbetia.stomachlove.constants.Http
 import com.welbetia.stomachlove.event.TokenExpiredEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -27,8 +28,8 @@ fun <T> ViewModel.requestApi(
             val result = request()
             // Code 401 is handled here and never reaches onSuccess or onError.
             when (result.code) {
-                0 -> onSuccess(result) // 请求成功
-                401 -> { // token过期,发送EventBus通知重新登录
+                Http.Code.SUCCESS -> onSuccess(result) // 请求成功
+                Http.Code.TOKEN_EXPIRED -> { // token过期,发送EventBus通知重新登录
                     EventBus.getDefault().post(TokenExpiredEvent())
                     toastMsg.emit("身份已过期，请重新登录")
                 }

@@ -13,6 +13,7 @@ import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.bean.result.CustomerQuestionResult
 import com.welbetia.stomachlove.bean.result.QuestionListWithItemType
 import com.welbetia.stomachlove.bean.result.StringWithItemType
+import com.welbetia.stomachlove.constants.OnlineConsultationType
 import com.welbetia.stomachlove.event.OnlineConsultationAskEvent
 import com.welbetia.stomachlove.utils.SpUtil
 import org.greenrobot.eventbus.EventBus
@@ -21,9 +22,9 @@ class OnlineConsultationAdapter(data: MutableList<MultiItemEntity>) :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
     init {
         // 2: customer service message, 1: user message, 3: question list
-        addItemType(2, R.layout.item_online_consultation_customer_service)
-        addItemType(1, R.layout.item_online_consultation_user)
-        addItemType(3, R.layout.item_online_consultation_question_list)
+        addItemType(OnlineConsultationType.CUSTOMER_SERVICE, R.layout.item_online_consultation_customer_service)
+        addItemType(OnlineConsultationType.USER, R.layout.item_online_consultation_user)
+        addItemType(OnlineConsultationType.QUESTION_LIST, R.layout.item_online_consultation_question_list)
     }
 
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
@@ -31,7 +32,7 @@ class OnlineConsultationAdapter(data: MutableList<MultiItemEntity>) :
         // class it expects. Types 1 and 2 must be StringWithItemType, and type 3 must be
         // QuestionListWithItemType.
         when (getItemViewType(getItemPosition(item))) {
-            2 -> {
+            OnlineConsultationType.CUSTOMER_SERVICE -> {
                 holder.setText(R.id.tv_customer_service, (item as StringWithItemType).data)
                 val ivCustomerServiceAvatar = holder.getView<ImageView>(R.id.iv_customer_service_avatar)
                 Glide.with(context)
@@ -39,7 +40,7 @@ class OnlineConsultationAdapter(data: MutableList<MultiItemEntity>) :
                     .error(R.drawable.ic_avatar_default)
                     .into(ivCustomerServiceAvatar)
             }
-            1 -> {
+            OnlineConsultationType.USER -> {
                 holder.setText(R.id.tv_user, (item as StringWithItemType).data)
                 val ivUserAvatar = holder.getView<ImageView>(R.id.iv_user_avatar)
                 Glide.with(context)
@@ -48,7 +49,7 @@ class OnlineConsultationAdapter(data: MutableList<MultiItemEntity>) :
                     .error(R.drawable.ic_avatar_default)
                     .into(ivUserAvatar)
             }
-            3 -> {
+            OnlineConsultationType.QUESTION_LIST -> {
                 val list=(item as QuestionListWithItemType).list as MutableList<CustomerQuestionResult>
                 val rv = holder.getView<RecyclerView>(R.id.rv_question)
                 // A new nested adapter is built on every bind, because a reused holder may now

@@ -7,6 +7,7 @@ import com.welbetia.stomachlove.bean.result.CustomerQuestionResult
 import com.welbetia.stomachlove.bean.result.GreetResult
 import com.welbetia.stomachlove.bean.result.QuestionListWithItemType
 import com.welbetia.stomachlove.bean.result.StringWithItemType
+import com.welbetia.stomachlove.constants.OnlineConsultationType
 import com.welbetia.stomachlove.event.OnlineConsultationAskEvent
 import com.welbetia.stomachlove.http.HeadersGen
 import com.welbetia.stomachlove.http.repository.CustomerRepository
@@ -43,7 +44,7 @@ class OnlineConsultationViewModel : ViewModel() {
         }, {
             // Starts a fresh list, so calling getGreet again clears the earlier chat.
             val list = mutableListOf<MultiItemEntity>()
-            list += StringWithItemType(it.data.greetContent, 2)
+            list += StringWithItemType(it.data.greetContent, OnlineConsultationType.CUSTOMER_SERVICE)
             _uiState.update { state ->
                 state.copy(list = list)
             }
@@ -67,7 +68,7 @@ class OnlineConsultationViewModel : ViewModel() {
             val headers = HeadersGen.gen(null, null)
             customerRepository.getQuestionList(headers)
         }, {
-            val questionListItem = QuestionListWithItemType(it.data, 3)
+            val questionListItem = QuestionListWithItemType(it.data, OnlineConsultationType.QUESTION_LIST)
             val list = mutableListOf<MultiItemEntity>()
             // Copies into a new list, because StateFlow would not emit if the same list were
             // changed in place.
@@ -90,7 +91,7 @@ class OnlineConsultationViewModel : ViewModel() {
 
     fun getAnswer(event: OnlineConsultationAskEvent) {
         // Show the asked question in the chat before requesting its answer
-        val questionItem = StringWithItemType(event.question.ruleName, 1)
+        val questionItem = StringWithItemType(event.question.ruleName, OnlineConsultationType.USER)
         // Added before the request, so the question stays shown even if the answer fails.
         val list = mutableListOf<MultiItemEntity>()
         list += _uiState.value.list
@@ -103,7 +104,7 @@ class OnlineConsultationViewModel : ViewModel() {
             val headers = HeadersGen.gen(body, GetAnswerBody::class.java)
             customerRepository.getAnswer(headers, body)
         }, {
-            val answerItem = StringWithItemType(it.data, 2)
+            val answerItem = StringWithItemType(it.data, OnlineConsultationType.CUSTOMER_SERVICE)
             val answerList = mutableListOf<MultiItemEntity>()
             // Reads the list when the answer arrives, so items added meanwhile are kept and the
             // answer goes after them.

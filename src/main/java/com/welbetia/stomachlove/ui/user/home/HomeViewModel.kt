@@ -7,6 +7,7 @@ import com.welbetia.stomachlove.bean.body.ReserveLectureBody
 import com.welbetia.stomachlove.bean.result.ArticleCategoryResult
 import com.welbetia.stomachlove.bean.result.LectureItem
 import com.welbetia.stomachlove.bean.result.Record
+import com.welbetia.stomachlove.constants.Lecture
 import com.welbetia.stomachlove.event.StartPlayVideoFromHomeEvent
 import com.welbetia.stomachlove.http.HeadersGen
 import com.welbetia.stomachlove.http.repository.ArticleRepository
@@ -280,11 +281,11 @@ class HomeViewModel : ViewModel() {
         // Status 0 toggles the reservation. Status 1 posts pullFlvUrl and status 2 posts playback
         // to the player through EventBus. Any other status does nothing.
         when (lecture.status) {
-            0 -> changeReserveLecture(lecture)
-            1 -> EventBus.getDefault()
+            Lecture.Status.NOT_START -> changeReserveLecture(lecture)
+            Lecture.Status.LIVING -> EventBus.getDefault()
                 .post(StartPlayVideoFromHomeEvent(lecture.pullFlvUrl, lecture.title, lecture.cover))
 
-            2 -> EventBus.getDefault()
+            Lecture.Status.LIVE_END -> EventBus.getDefault()
                 .post(StartPlayVideoFromHomeEvent(lecture.playback, lecture.title, lecture.cover))
         }
     }
@@ -299,7 +300,7 @@ class HomeViewModel : ViewModel() {
             // stored profile.
             val body = ReserveLectureBody(lectureItem.id.toString(), it.id, it.username)
             _homeUiState.update { it.copy(isLoading = true) }
-            if (lectureItem.reserveStatus == 1) {
+            if (lectureItem.reserveStatus == Lecture.ReserveStatus.RESERVE) {
                 requestApi(
                     request = {
                         lectureRepository.unReserveLecture(

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.bean.result.LectureItem
+import com.welbetia.stomachlove.constants.Lecture
 import com.welbetia.stomachlove.utils.DateUtil
 
 class RecentLectureAdapter(data: MutableList<LectureItem>):
@@ -21,25 +22,25 @@ class RecentLectureAdapter(data: MutableList<LectureItem>):
         // because holders are reused. A status other than 0, 1 or 2 leaves the previous row's
         // values in place.
         when(item.status) {
-            0 -> {
+            Lecture.Status.NOT_START -> {
                 holder.setText(R.id.tv_recent_lecture_status, context.getString(R.string.not_start))
                 holder.setTextColor(R.id.tv_recent_lecture_operate, context.getColor(R.color.black_90))
                 holder.setBackgroundResource(R.id.tv_recent_lecture_operate, R.drawable.shape_base_grey_bg_r4)
                 // Only reserveStatus 1 counts as reserved; any other value offers the reserve
                 // action.
-                if(1 == item.reserveStatus) {
+                if(Lecture.ReserveStatus.RESERVE == item.reserveStatus) {
                     holder.setText(R.id.tv_recent_lecture_operate, context.getString(R.string.has_reserve))
                 } else {
                     holder.setText(R.id.tv_recent_lecture_operate, context.getString(R.string.reserve))
                 }
             }
-            1 -> {
+            Lecture.Status.LIVING -> {
                 holder.setText(R.id.tv_recent_lecture_status, context.getString(R.string.living))
                 holder.setText(R.id.tv_recent_lecture_operate, context.getString(R.string.watch))
                 holder.setTextColor(R.id.tv_recent_lecture_operate, context.getColor(R.color.white))
                 holder.setBackgroundResource(R.id.tv_recent_lecture_operate, R.drawable.shape_base_blue_bg_r4)
             }
-            2 -> {
+            Lecture.Status.LIVE_END -> {
                 holder.setText(R.id.tv_recent_lecture_status, context.getString(R.string.end))
                 holder.setText(R.id.tv_recent_lecture_operate, context.getString(R.string.watch))
                 holder.setTextColor(R.id.tv_recent_lecture_operate, context.getColor(R.color.white))

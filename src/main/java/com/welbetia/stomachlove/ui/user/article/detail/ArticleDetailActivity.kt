@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.base.BaseActivity
 import com.welbetia.stomachlove.bean.result.CommentRecord
+import com.welbetia.stomachlove.constants.Constant
 import com.welbetia.stomachlove.databinding.ActivityArticleDetailBinding
 import com.welbetia.stomachlove.databinding.DialogWriteCommentBinding
 import com.welbetia.stomachlove.databinding.EmptyViewBinding
@@ -149,9 +150,9 @@ class ArticleDetailActivity : BaseActivity() {
         val dialogBinding = DialogWriteCommentBinding.inflate(layoutInflater)
 
         dialogBinding.apply {
-            etCommentContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(255))
+            etCommentContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(Constant.COMMENT_MAX_COUNT))
             etCommentContent.addTextChangedListener(CommentTextWatcher(dialogBinding, this@ArticleDetailActivity))
-            tvCommentCount.text = "0/255"
+            tvCommentCount.text = "0/${Constant.COMMENT_MAX_COUNT}"
             etCommentContent.setText(viewModel.getTempComment())
             tvCommentSend.setOnClickListener {
                 viewModel.sendComment(etCommentContent.text.toString())

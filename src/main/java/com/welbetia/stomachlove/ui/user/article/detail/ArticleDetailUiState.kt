@@ -2,6 +2,7 @@ package com.welbetia.stomachlove.ui.user.article.detail
 
 import com.welbetia.stomachlove.bean.result.ArticleDetailResult
 import com.welbetia.stomachlove.bean.result.CommentListResult
+import com.welbetia.stomachlove.constants.Article
 
 /*
  * @Description: 文章详情页面的 UI 状态
@@ -18,7 +19,7 @@ data class ArticleDetailUiState(
     /**
      * 收藏状态, 默认为 article.collectStatus
      */
-    val collected: Boolean = article?.collectStatus == 1,
+    val collected: Boolean = article?.collectStatus == Article.CollectStatus.COLLECT,
     /**
      * 评论数量
      */

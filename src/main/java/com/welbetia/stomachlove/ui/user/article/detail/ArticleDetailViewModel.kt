@@ -9,6 +9,7 @@ import com.welbetia.stomachlove.bean.body.SendCommentBody
 import com.welbetia.stomachlove.bean.result.ArticleDetailResult
 import com.welbetia.stomachlove.bean.result.CommentListResult
 import com.welbetia.stomachlove.bean.result.CommentRecord
+import com.welbetia.stomachlove.constants.Article
 import com.welbetia.stomachlove.event.ArticleCollectChangedEvent
 import com.welbetia.stomachlove.http.HeadersGen
 import com.welbetia.stomachlove.http.repository.ArticleRepository
@@ -62,7 +63,7 @@ class ArticleDetailViewModel : ViewModel() {
                     state.copy(
                         isLoading = false,
                         article = result.data,
-                        collected = result.data!!.collectStatus == 1,
+                        collected = result.data!!.collectStatus == Article.CollectStatus.COLLECT,
                         commentNum = result.data!!.commentsNum
                     )
                 }

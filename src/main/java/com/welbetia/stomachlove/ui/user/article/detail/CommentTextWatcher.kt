@@ -2,6 +2,7 @@ package com.welbetia.stomachlove.ui.user.article.detail
 
 import android.text.Editable
 import android.text.TextWatcher
+import com.welbetia.stomachlove.constants.Constant
 import com.welbetia.stomachlove.databinding.DialogWriteCommentBinding
 
 class CommentTextWatcher(private val dialogBinding: DialogWriteCommentBinding, private val activity: ArticleDetailActivity):
@@ -10,7 +11,7 @@ class CommentTextWatcher(private val dialogBinding: DialogWriteCommentBinding, p
     override fun afterTextChanged(s: Editable?) {
         // Length counts UTF-16 chars, so twelve typed letters show "12/255"; nothing here blocks
         // longer text.
-        dialogBinding.tvCommentCount.text = "${s.toString().length}/255"
+        dialogBinding.tvCommentCount.text = "${s.toString().length}/${Constant.COMMENT_MAX_COUNT}"
         //保存评论内容
         activity.viewModel.saveTempComment(s.toString())
     }

@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bumptech.glide.Glide
 import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.base.BaseActivity
+import com.welbetia.stomachlove.constants.FreeClinic
 import com.welbetia.stomachlove.databinding.ActivityFreeClinicDetailBinding
 import com.welbetia.stomachlove.utils.AppUtil
 import com.welbetia.stomachlove.utils.ToastUtil
@@ -99,9 +100,9 @@ class FreeClinicDetailActivity : BaseActivity() {
 
                         // Any status other than 0 or 1 is shown as expired.
                         binding.ivFreeClinicDetailStatus.text = when (detail.precontractStatus) {
-                            0 -> getString(R.string.recruiting)
-                            1 -> getString(R.string.has_registered)
-                            2 -> getString(R.string.expired)
+                            FreeClinic.Status.RECRUITING -> getString(R.string.recruiting)
+                            FreeClinic.Status.REGISTERED -> getString(R.string.has_registered)
+                            FreeClinic.Status.EXPIRED -> getString(R.string.expired)
                             else -> getString(R.string.expired)
                         }
 
@@ -118,17 +119,17 @@ class FreeClinicDetailActivity : BaseActivity() {
                                 visibility = View.VISIBLE
 
                                 when(detail.precontractStatus){
-                                    0 -> {
+                                    FreeClinic.Status.RECRUITING -> {
                                         text = getString(R.string.register_right_now)
                                         setBackgroundResource(R.drawable.shape_base_blue_bg_r4)
                                     }
 
-                                    1 -> {
+                                    FreeClinic.Status.REGISTERED -> {
                                         text = getString(R.string.registered_cancel)
                                         setBackgroundResource(R.drawable.shape_base_blue_bg_r4)
                                     }
 
-                                    2 -> {
+                                    FreeClinic.Status.EXPIRED -> {
                                         text = getString(R.string.expired)
                                         setBackgroundResource(R.drawable.shape_base_grey_bg_r4)
                                     }

@@ -3,6 +3,7 @@ package com.welbetia.stomachlove.ui.user.clinic.detail
 import androidx.lifecycle.ViewModel
 import com.welbetia.stomachlove.bean.body.FreeClinicDetailBody
 import com.welbetia.stomachlove.bean.body.RegisterFreeClinicBody
+import com.welbetia.stomachlove.constants.FreeClinic
 import com.welbetia.stomachlove.event.RefreshFreeClinicListEvent
 import com.welbetia.stomachlove.http.HeadersGen
 import com.welbetia.stomachlove.http.repository.FreeClinicRepository
@@ -63,9 +64,9 @@ class FreeClinicDetailViewModel : ViewModel() {
             // Does nothing before the detail has loaded, or for a status other than 0 or 1.
             when (freeClinic.precontractStatus) {
                 //立即预约
-                0 -> registerFreeClinic(freeClinic.id)
+                FreeClinic.Status.RECRUITING -> registerFreeClinic(freeClinic.id)
                 //取消预约
-                1 -> unRegisterFreeClinic(freeClinic.id)
+                FreeClinic.Status.REGISTERED -> unRegisterFreeClinic(freeClinic.id)
             }
     }
 

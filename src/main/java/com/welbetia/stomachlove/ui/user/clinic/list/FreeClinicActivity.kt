@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.base.BaseActivity
+import com.welbetia.stomachlove.constants.FreeClinic
 import com.welbetia.stomachlove.databinding.ActivityFreeClinicBinding
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -20,8 +21,8 @@ class FreeClinicActivity : BaseActivity() {
 
     override fun initUI() {
         val fragmentList = mutableListOf<Fragment>()
-        fragmentList.add(FreeClinicListFragment.newInstance(1))
-        fragmentList.add(FreeClinicListFragment.newInstance(2))
+        fragmentList.add(FreeClinicListFragment.newInstance(FreeClinic.Label.ALL))
+        fragmentList.add(FreeClinicListFragment.newInstance(FreeClinic.Label.MY_REGISTERED))
         // List order fixes the tab positions: index 0 is the full list and index 1 the registered
         // list.
         binding.vpFreeClinic.adapter = ViewPagerAdapter(this, fragmentList)

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.bean.result.FreeClinicItem
+import com.welbetia.stomachlove.constants.FreeClinic
 
 class FreeClinicAdapter(data: MutableList<FreeClinicItem>) :
     BaseQuickAdapter<FreeClinicItem, BaseViewHolder>(
@@ -28,17 +29,17 @@ class FreeClinicAdapter(data: MutableList<FreeClinicItem>) :
         // Rows are recycled, so a status outside 0 to 2 keeps the status text, button text and
         // background left by the item this holder showed before.
         when (item.precontractStatus) {
-            0 -> {
+            FreeClinic.Status.RECRUITING -> {
                 holder.setText(R.id.tv_free_clinic_status, context.getString(R.string.recruiting))
                 holder.setBackgroundResource(R.id.tv_free_clinic_operate,R.drawable.shape_base_blue_bg_r4)
                 holder.setText(R.id.tv_free_clinic_operate, context.getString(R.string.registered))
             }
-            1 -> {
+            FreeClinic.Status.REGISTERED -> {
                 holder.setText(R.id.tv_free_clinic_status, context.getString(R.string.has_registered))
                 holder.setBackgroundResource(R.id.tv_free_clinic_operate,R.drawable.shape_base_blue_bg_r4)
                 holder.setText(R.id.tv_free_clinic_operate, context.getString(R.string.look_up))
             }
-            2 -> {
+            FreeClinic.Status.EXPIRED -> {
                 holder.setText(R.id.tv_free_clinic_status, context.getString(R.string.expired))
                 holder.setBackgroundResource(R.id.tv_free_clinic_operate,R.drawable.shape_base_grey_bg_r4)
                 holder.setText(R.id.tv_free_clinic_operate, context.getString(R.string.details))

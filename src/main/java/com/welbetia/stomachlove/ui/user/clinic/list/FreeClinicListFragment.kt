@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.base.BaseFragment
 import com.welbetia.stomachlove.bean.result.FreeClinicItem
+import com.welbetia.stomachlove.constants.FreeClinic
 import com.welbetia.stomachlove.databinding.EmptyViewBinding
 import com.welbetia.stomachlove.databinding.FragmentFreeClinicListBinding
 import com.welbetia.stomachlove.event.GotoFreeClinicDetailEvent
@@ -41,7 +42,7 @@ class FreeClinicListFragment : BaseFragment() {
     /**
      * Defaults to 1 when no argument is given.
      */
-    private var label = 1
+    private var label = FreeClinic.Label.ALL
 
     override fun getView(inflater: LayoutInflater, container: ViewGroup?): View {
         _binding = FragmentFreeClinicListBinding.inflate(layoutInflater, container, false)
@@ -55,7 +56,7 @@ class FreeClinicListFragment : BaseFragment() {
     override fun initUI() {
         arguments?.let {
             //获取筛选标签
-            label = it.getInt("free_clinic_label", 1)
+            label = it.getInt("free_clinic_label", FreeClinic.Label.ALL)
         }
         viewModel.getFreeClinicList(true, label)
         // Starts from the locally held list for this label, so content can show before the request
@@ -104,7 +105,7 @@ class FreeClinicListFragment : BaseFragment() {
             }.distinctUntilChanged().collect {
                 // The shared UI state holds both lists; each fragment renders only the one for its
                 // own label (1 is the all list).
-                if (1 == label) {
+                if (FreeClinic.Label.ALL == label) {
                     freeClinicAdapter.setNewInstance(it.records as MutableList<FreeClinicItem>)
                     freeClinicAdapter.loadMoreModule.loadMoreComplete()
                 }
@@ -115,7 +116,7 @@ class FreeClinicListFragment : BaseFragment() {
                 it.myRegisteredFreeClinicList
             }.distinctUntilChanged().collect {
                 // Label 2 shows the my-registered list.
-                if (2 == label) {
+                if (FreeClinic.Label.MY_REGISTERED == label) {
                     freeClinicAdapter.setNewInstance(it.records as MutableList<FreeClinicItem>)
                     freeClinicAdapter.loadMoreModule.loadMoreComplete()
                 }
@@ -127,7 +128,7 @@ class FreeClinicListFragment : BaseFragment() {
             viewModel.freeClinicUiState.map {
                 it.hasMoreAll
             }.collect {
-                if (!it && 1 == label) {
+                if (!it && FreeClinic.Label.ALL == label) {
                     freeClinicAdapter.loadMoreModule.loadMoreEnd()
                 }
             }
@@ -136,7 +137,7 @@ class FreeClinicListFragment : BaseFragment() {
             viewModel.freeClinicUiState.map {
                 it.hasMoreMyRegistered
             }.collect {
-                if (!it && 2 == label) {
+                if (!it && FreeClinic.Label.MY_REGISTERED == label) {
                     freeClinicAdapter.loadMoreModule.loadMoreEnd()
                 }
             }
@@ -187,8 +188,8 @@ class FreeClinicListFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshFreeClinicListEvent(refreshFreeClinicListEvent: RefreshFreeClinicListEvent) {
         // Reloads the first page of both lists, whichever tab received the event.
-        viewModel.getFreeClinicList(true, 1)
-        viewModel.getFreeClinicList(true, 2)
+        viewModel.getFreeClinicList(true, FreeClinic.Label.ALL)
+        viewModel.getFreeClinicList(true, FreeClinic.Label.MY_REGISTERED)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.welbetia.stomachlove.bean.body.FreeClinicListBody
 import com.welbetia.stomachlove.bean.body.RegisterFreeClinicBody
 import com.welbetia.stomachlove.bean.result.FreeClinicItem
+import com.welbetia.stomachlove.constants.FreeClinic
 import com.welbetia.stomachlove.event.GotoFreeClinicDetailEvent
 import com.welbetia.stomachlove.http.HeadersGen
 import com.welbetia.stomachlove.http.repository.FreeClinicRepository
@@ -51,7 +52,7 @@ class FreeClinicViewModel : ViewModel() {
                     when (type) {
                         // isRefreshing is cleared in success, failure and complete, so a refresh
                         // never leaves the indicator showing.
-                        1 -> _freeClinicUiState.update {
+                        FreeClinic.Label.ALL -> _freeClinicUiState.update {
                             it.copy(
                                 isRefreshing = false,
                                 hasMoreAll = hasMore,
@@ -59,7 +60,7 @@ class FreeClinicViewModel : ViewModel() {
                             )
                         }
 
-                        2 -> _freeClinicUiState.update {
+                        FreeClinic.Label.MY_REGISTERED -> _freeClinicUiState.update {
                             it.copy(
                                 isRefreshing = false,
                                 hasMoreMyRegistered = hasMore,
@@ -85,8 +86,8 @@ class FreeClinicViewModel : ViewModel() {
             // than 1 and 2 read the page number of the "all" list, but their results are never
             // stored.
             val nextCurrent = when (type) {
-                1 -> _freeClinicUiState.value.allFreeClinicList.current + 1
-                2 -> _freeClinicUiState.value.myRegisteredFreeClinicList.current + 1
+                FreeClinic.Label.ALL -> _freeClinicUiState.value.allFreeClinicList.current + 1
+                FreeClinic.Label.MY_REGISTERED -> _freeClinicUiState.value.myRegisteredFreeClinicList.current + 1
                 else -> _freeClinicUiState.value.allFreeClinicList.current + 1
             }
             _freeClinicUiState.update { it.copy(loadMoreFailedLabel = 0) }
@@ -112,7 +113,7 @@ class FreeClinicViewModel : ViewModel() {
                         // appended, so the state receives a new list instead of the one it already
                         // holds. The rest of the page data, such as current and total, comes from
                         // the new response.
-                        1 -> {
+                        FreeClinic.Label.ALL -> {
                             val newList = arrayListOf<FreeClinicItem>()
                             newList.addAll(_freeClinicUiState.value.allFreeClinicList.records)
                             newList.addAll(it.data.records)
@@ -124,7 +125,7 @@ class FreeClinicViewModel : ViewModel() {
                             }
                         }
 
-                        2 -> {
+                        FreeClinic.Label.MY_REGISTERED -> {
                             val newList = arrayListOf<FreeClinicItem>()
                             newList.addAll(_freeClinicUiState.value.myRegisteredFreeClinicList.records)
                             newList.addAll(it.data.records)
@@ -156,8 +157,8 @@ class FreeClinicViewModel : ViewModel() {
     fun getLocalFreeClinicList(type: Int): List<FreeClinicItem> {
         // Any type other than 2 reads the "all" list.
         return when (type) {
-            1 -> _freeClinicUiState.value.allFreeClinicList.records
-            2 -> _freeClinicUiState.value.myRegisteredFreeClinicList.records
+            FreeClinic.Label.ALL -> _freeClinicUiState.value.allFreeClinicList.records
+            FreeClinic.Label.MY_REGISTERED -> _freeClinicUiState.value.myRegisteredFreeClinicList.records
             else -> _freeClinicUiState.value.allFreeClinicList.records
         }
     }
@@ -166,11 +167,11 @@ class FreeClinicViewModel : ViewModel() {
     fun freeClinicOperate(type: Int, position: Int) {
         // position must be a valid index into the records currently held for that type's list.
         when (type) {
-            1 -> {
+            FreeClinic.Label.ALL -> {
                 val freeClinicItem = _freeClinicUiState.value.allFreeClinicList.records[position]
                 // In the "all" list, an item with precontractStatus 0 is registered, and any other
                 // status opens its detail page.
-                if (freeClinicItem.precontractStatus == 0) {
+                if (freeClinicItem.precontractStatus == FreeClinic.Status.RECRUITING) {
                     registerFreeClinic(type, freeClinicItem)
                 } else {
                     EventBus.getDefault()
@@ -179,7 +180,7 @@ class FreeClinicViewModel : ViewModel() {
             }
 
             // In the "my registered" list, every item opens its detail page.
-            2 -> {
+            FreeClinic.Label.MY_REGISTERED -> {
                 val freeClinicItem =
                     _freeClinicUiState.value.myRegisteredFreeClinicList.records[position]
                 EventBus.getDefault()
@@ -216,13 +217,13 @@ class FreeClinicViewModel : ViewModel() {
                 when (type) {
                     // The registered item is marked with status 1 in place, so its button changes
                     // before the refreshes below return.
-                    1 -> {
+                    FreeClinic.Label.ALL -> {
                         val originalList =
                             _freeClinicUiState.value.allFreeClinicList.records
                         val newList = arrayListOf<FreeClinicItem>()
                         originalList.forEach {
                             if (it.id == freeClinicItem.id) {
-                                newList.add(it.copy(precontractStatus = 1))
+                                newList.add(it.copy(precontractStatus = FreeClinic.Status.REGISTERED))
                             } else {
                                 newList.add(it)
                             }
@@ -236,10 +237,10 @@ class FreeClinicViewModel : ViewModel() {
                             )
                         }
                         //预约后，刷新“全部”和“我的预约”列表
-                        getFreeClinicList(true, 1)
+                        getFreeClinicList(true, FreeClinic.Label.ALL)
                         // A registration adds an entry to the "my registered" list, so that list
                         // is reloaded as well.
-                        getFreeClinicList(true, 2)
+                        getFreeClinicList(true, FreeClinic.Label.MY_REGISTERED)
                     }
 
                     else -> {/*do nothing*/
@@ -262,12 +263,12 @@ class FreeClinicViewModel : ViewModel() {
         // Unlike freeClinicOperate, a click always opens the detail page, whatever the
         // registration status.
         when (type) {
-            1 -> {
+            FreeClinic.Label.ALL -> {
                 val freeClinicItem = _freeClinicUiState.value.allFreeClinicList.records[position]
                 EventBus.getDefault().post(GotoFreeClinicDetailEvent(type, freeClinicItem.id))
             }
 
-            2 -> {
+            FreeClinic.Label.MY_REGISTERED -> {
                 val freeClinicItem =
                     _freeClinicUiState.value.myRegisteredFreeClinicList.records[position]
                 EventBus.getDefault().post(GotoFreeClinicDetailEvent(type, freeClinicItem.id))

@@ -10,6 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bumptech.glide.Glide
 import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.base.BaseActivity
+import com.welbetia.stomachlove.constants.Lecture
 import com.welbetia.stomachlove.databinding.ActivityLectureDetailBinding
 import com.welbetia.stomachlove.event.LectureDetailStartPlayVideoEvent
 import com.welbetia.stomachlove.ui.user.lecture.live.VideoPlayerActivity
@@ -90,11 +91,11 @@ class LectureDetailActivity : BaseActivity() {
                             // Any status other than 0 or 1, including unknown codes, is shown with
                             // the ended label.
                             binding.tvLectureDetailStatus.text = when (it.status) {
-                                0 -> getString(R.string.not_start)
+                                Lecture.Status.NOT_START -> getString(R.string.not_start)
 
-                                1 -> getString(R.string.living)
+                                Lecture.Status.LIVING -> getString(R.string.living)
 
-                                2 -> getString(R.string.end)
+                                Lecture.Status.LIVE_END -> getString(R.string.end)
 
                                 else -> getString(R.string.end)
                             }
@@ -108,24 +109,24 @@ class LectureDetailActivity : BaseActivity() {
                                 // 0 shows reserve or already reserved, and other codes keep
                                 // whatever the button showed before.
                                 when (it.status) {
-                                    0 -> {
+                                    Lecture.Status.NOT_START -> {
                                         this.setTextColor(getColor(R.color.black_90))
                                         this.setBackgroundResource(R.drawable.shape_base_grey_bg_r4)
                                         // A reserveStatus of exactly 1 means the user has already
                                         // reserved. Any other value shows the reserve action.
                                         this.text =
-                                            if (1 == it.reserveStatus) getString(R.string.has_reserve) else getString(
+                                            if (Lecture.ReserveStatus.RESERVE == it.reserveStatus) getString(R.string.has_reserve) else getString(
                                                 R.string.reserve
                                             );
                                     }
 
-                                    1 -> {
+                                    Lecture.Status.LIVING -> {
                                         this.text = this.context.getString(R.string.watch)
                                         this.setTextColor(getColor(R.color.white))
                                         this.setBackgroundResource(R.drawable.shape_base_blue_bg_r4)
                                     }
 
-                                    2 -> {
+                                    Lecture.Status.LIVE_END -> {
                                         this.text = getString(R.string.watch)
                                         this.setTextColor(getColor(R.color.white))
                                         this.setBackgroundResource(R.drawable.shape_base_blue_bg_r4)

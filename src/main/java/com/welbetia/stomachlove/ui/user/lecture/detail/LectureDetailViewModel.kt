@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.welbetia.stomachlove.bean.body.LectureDetailBody
 import com.welbetia.stomachlove.bean.body.ReserveLectureBody
 import com.welbetia.stomachlove.bean.result.LectureDetailResult
+import com.welbetia.stomachlove.constants.Lecture
 import com.welbetia.stomachlove.event.LectureDetailStartPlayVideoEvent
 import com.welbetia.stomachlove.event.RefreshLectureListEvent
 import com.welbetia.stomachlove.http.HeadersGen
@@ -102,11 +103,11 @@ class LectureDetailViewModel: ViewModel() {
         if (lectureDetailResult != null) {
             // Only 0, 1 and 2 are handled; any other status makes the click do nothing.
             when (lectureDetailResult.status){
-                0 ->{
+                Lecture.Status.NOT_START ->{
                     // 待开播:点击按钮预约或取消预约直播
                     changeReserveLecture(lectureDetailResult)
                 }
-                1 ->{
+                Lecture.Status.LIVING ->{
                     // 直播中:点击观看跳转直播
                     EventBus.getDefault().post(
                         LectureDetailStartPlayVideoEvent(
@@ -117,7 +118,7 @@ class LectureDetailViewModel: ViewModel() {
                     )
                 }
                 // An ended lecture plays the playback address, while a live one uses pullFlvUrl.
-                2 ->{
+                Lecture.Status.LIVE_END ->{
                     // 已结束(带回放):点击可观看回放
                     EventBus.getDefault().post(
                         LectureDetailStartPlayVideoEvent(
@@ -151,7 +152,7 @@ class LectureDetailViewModel: ViewModel() {
                 it.copy(isLoading = true)
             }
             // Only 1 counts as reserved; any other value takes the reserve path.
-            if(detail.reserveStatus == 1){
+            if(detail.reserveStatus == Lecture.ReserveStatus.RESERVE){
                 // 取消预约
                 requestApi(
                     request = {
@@ -168,7 +169,7 @@ class LectureDetailViewModel: ViewModel() {
                             // whole state is rebuilt, so isLoading returns to its default.
                             LectureDetailUiState(
                                 lectureDetail = detail.copy(
-                                    reserveStatus = 0
+                                    reserveStatus = Lecture.ReserveStatus.NO_RESERVE
                                 )
                             )
                         }
@@ -202,7 +203,7 @@ class LectureDetailViewModel: ViewModel() {
                             // cancel path.
                             LectureDetailUiState(
                                 lectureDetail = detail.copy(
-                                    reserveStatus = 1
+                                    reserveStatus = Lecture.ReserveStatus.RESERVE
                                 )
                             )
                         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.base.BaseActivity
+import com.welbetia.stomachlove.constants.Lecture
 import com.welbetia.stomachlove.databinding.ActivityLectureBinding
 import com.welbetia.stomachlove.utils.ToastUtil
 import com.google.android.material.tabs.TabLayoutMediator
@@ -24,9 +25,9 @@ class LectureActivity : BaseActivity() {
 
     override fun initUI() {
         val list = mutableListOf<Fragment>()
-        list.add(LectureListFragment.newInstance(1))
-        list.add(LectureListFragment.newInstance(2))
-        list.add(LectureListFragment.newInstance(3))
+        list.add(LectureListFragment.newInstance(Lecture.Label.ALL))
+        list.add(LectureListFragment.newInstance(Lecture.Label.RESERVE))
+        list.add(LectureListFragment.newInstance(Lecture.Label.LIVE_PLAYBACK))
         // Page order fixes the meaning of each position: index 0 holds type 1, index 1 type 2,
         // index 2 type 3. The titles below and setCurrentItem(1) depend on this order.
         binding.vpLecture.adapter = ViewPagerAdapter(this, list)

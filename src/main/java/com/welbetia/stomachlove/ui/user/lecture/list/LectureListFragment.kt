@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welbetia.stomachlove.R
 import com.welbetia.stomachlove.base.BaseFragment
 import com.welbetia.stomachlove.bean.result.LectureItem
+import com.welbetia.stomachlove.constants.Lecture
 import com.welbetia.stomachlove.databinding.EmptyViewBinding
 import com.welbetia.stomachlove.databinding.FragmentLectureListBinding
 import com.welbetia.stomachlove.event.GotoLectureDetailEvent
@@ -46,7 +47,7 @@ class LectureListFragment : BaseFragment() {
     /**
      * 1 = all, 2 = reserved, 3 = playback, matching the three list collectors below.
      */
-    private var label = 1
+    private var label = Lecture.Label.ALL
 
     override fun getView(inflater: LayoutInflater, container: ViewGroup?): View {
         _binding = FragmentLectureListBinding.inflate(layoutInflater, container, false)
@@ -60,7 +61,7 @@ class LectureListFragment : BaseFragment() {
     override fun initUI() {
 
         // Without the argument the fragment falls back to the full list.
-        arguments?.let { label = it.getInt("lecture_label", 1) }
+        arguments?.let { label = it.getInt("lecture_label", Lecture.Label.ALL) }
 
         // true requests the first page of this label's list.
         viewModel.getLecture(true, label)
@@ -110,7 +111,7 @@ class LectureListFragment : BaseFragment() {
                 .collect {
                     // All three lists arrive in the same shared state, so only the one matching
                     // this label is shown.
-                    if (label == 1) {
+                    if (label == Lecture.Label.ALL) {
                         lectureAdapter.setNewInstance(it.records as MutableList<LectureItem>)
                         // Clears the load-more footer's loading state after the list is replaced.
                         lectureAdapter.loadMoreModule.loadMoreComplete()
@@ -124,7 +125,7 @@ class LectureListFragment : BaseFragment() {
                 .map { it.reserveLectureList }
                 .distinctUntilChanged()
                 .collect {
-                    if (label == 2) {
+                    if (label == Lecture.Label.RESERVE) {
                         lectureAdapter.setNewInstance(it.records as MutableList<LectureItem>)
                         lectureAdapter.loadMoreModule.loadMoreComplete()
                     }
@@ -137,7 +138,7 @@ class LectureListFragment : BaseFragment() {
                 .map { it.playbackLectureList }
                 .distinctUntilChanged()
                 .collect {
-                    if (label == 3) {
+                    if (label == Lecture.Label.LIVE_PLAYBACK) {
                         lectureAdapter.setNewInstance(it.records as MutableList<LectureItem>)
                         lectureAdapter.loadMoreModule.loadMoreComplete()
                     }
@@ -151,7 +152,7 @@ class LectureListFragment : BaseFragment() {
             viewModel.lectureUiState
                 .map { it.hasMoreAllLecture }
                 .collect {
-                    if (!it && label == 1) {
+                    if (!it && label == Lecture.Label.ALL) {
                         lectureAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                 }
@@ -162,7 +163,7 @@ class LectureListFragment : BaseFragment() {
             viewModel.lectureUiState
                 .map { it.hasMoreReserveLecture }
                 .collect {
-                    if (!it && label == 2) {
+                    if (!it && label == Lecture.Label.RESERVE) {
                         lectureAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                 }
@@ -173,7 +174,7 @@ class LectureListFragment : BaseFragment() {
             viewModel.lectureUiState
                 .map { it.hasMorePlaybackLecture }
                 .collect {
-                    if (!it && label == 3) {
+                    if (!it && label == Lecture.Label.LIVE_PLAYBACK) {
                         lectureAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                 }
@@ -245,8 +246,8 @@ class LectureListFragment : BaseFragment() {
     fun onRefreshLectureListEvent(event: RefreshLectureListEvent) {
         // Reloads the all and reserved lists whatever this fragment's label; the playback list is
         // not refreshed.
-        viewModel.getLecture(true, 1)
-        viewModel.getLecture(true, 2)
+        viewModel.getLecture(true, Lecture.Label.ALL)
+        viewModel.getLecture(true, Lecture.Label.RESERVE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.welbetia.stomachlove.bean.body.LectureListBody
 import com.welbetia.stomachlove.bean.body.ReserveLectureBody
 import com.welbetia.stomachlove.bean.result.LectureItem
+import com.welbetia.stomachlove.constants.Lecture
 import com.welbetia.stomachlove.event.GotoLectureDetailEvent
 import com.welbetia.stomachlove.event.StartPlayVideoEvent
 import com.welbetia.stomachlove.http.HeadersGen
@@ -52,7 +53,7 @@ class LectureViewModel : ViewModel() {
                     // size reaches total, load-more stops being offered.
                     val hasMore = it.data.current * it.data.size < it.data.total
                     when (label) {
-                        1 -> {
+                        Lecture.Label.ALL -> {
                             _lectureUiState.update { state ->
                                 state.copy(
                                     isRefreshing = false,
@@ -62,7 +63,7 @@ class LectureViewModel : ViewModel() {
                             }
                         }
 
-                        2 -> {
+                        Lecture.Label.RESERVE -> {
                             _lectureUiState.update { state ->
                                 state.copy(
                                     isRefreshing = false,
@@ -72,7 +73,7 @@ class LectureViewModel : ViewModel() {
                             }
                         }
 
-                        3 -> {
+                        Lecture.Label.LIVE_PLAYBACK -> {
                             _lectureUiState.update { state ->
                                 state.copy(
                                     isRefreshing = false,
@@ -98,9 +99,9 @@ class LectureViewModel : ViewModel() {
                 // An unknown label reads its page number from the all-lectures tab. The success
                 // branch below ignores it, so nothing is stored.
                 val current = when (label) {
-                    1 -> _lectureUiState.value.allLectureList.current
-                    2 -> _lectureUiState.value.reserveLectureList.current
-                    3 -> _lectureUiState.value.playbackLectureList.current
+                    Lecture.Label.ALL -> _lectureUiState.value.allLectureList.current
+                    Lecture.Label.RESERVE -> _lectureUiState.value.reserveLectureList.current
+                    Lecture.Label.LIVE_PLAYBACK -> _lectureUiState.value.playbackLectureList.current
                     else -> _lectureUiState.value.allLectureList.current
                 }
                 // Load-more asks for the page after the last one stored for this tab. A tab that
@@ -118,7 +119,7 @@ class LectureViewModel : ViewModel() {
                     // fetched, not from the merged list.
                     val hasMore = it.data.current * it.data.size < it.data.total
                     when (label) {
-                        1 -> {
+                        Lecture.Label.ALL -> {
                             // Old records come first and the new page's records are appended. The
                             // stored page takes current, size and total from the response, so the
                             // next load-more moves forward one page.
@@ -134,7 +135,7 @@ class LectureViewModel : ViewModel() {
                             }
                         }
 
-                        2 -> {
+                        Lecture.Label.RESERVE -> {
                             val recordsNew = arrayListOf<LectureItem>()
                             recordsNew.addAll(_lectureUiState.value.reserveLectureList.records)
                             recordsNew.addAll(it.data.records)
@@ -147,7 +148,7 @@ class LectureViewModel : ViewModel() {
                             }
                         }
 
-                        3 -> {
+                        Lecture.Label.LIVE_PLAYBACK -> {
                             val recordsNew = arrayListOf<LectureItem>()
                             recordsNew.addAll(_lectureUiState.value.playbackLectureList.records)
                             recordsNew.addAll(it.data.records)
@@ -177,15 +178,15 @@ class LectureViewModel : ViewModel() {
      */
     fun getLocalLectureList(label: Int): List<LectureItem> {
         return when (label) {
-            1 -> {
+            Lecture.Label.ALL -> {
                 _lectureUiState.value.allLectureList.records
             }
 
-            2 -> {
+            Lecture.Label.RESERVE -> {
                 _lectureUiState.value.reserveLectureList.records
             }
 
-            3 -> {
+            Lecture.Label.LIVE_PLAYBACK -> {
                 _lectureUiState.value.playbackLectureList.records
             }
 
@@ -200,16 +201,16 @@ class LectureViewModel : ViewModel() {
      */
     fun lectureOperate(label: Int, position: Int) {
         when (label) {
-            1 -> {
+            Lecture.Label.ALL -> {
                 val lectureItem = _lectureUiState.value.allLectureList.records[position]
                 // Status 0 toggles the reservation, 1 plays the live stream from pullFlvUrl, and 2
                 // plays the recording. Any other status does nothing.
                 when (lectureItem.status) {
-                    0 -> {
+                    Lecture.Status.NOT_START -> {
                         changeReserveLecture(label, lectureItem)
                     }
 
-                    1 -> {
+                    Lecture.Status.LIVING -> {
                         EventBus.getDefault().post(
                             StartPlayVideoEvent(
                                 label,
@@ -220,7 +221,7 @@ class LectureViewModel : ViewModel() {
                         )
                     }
 
-                    2 -> {
+                    Lecture.Status.LIVE_END -> {
                         EventBus.getDefault().post(
                             StartPlayVideoEvent(
                                 label,
@@ -233,14 +234,14 @@ class LectureViewModel : ViewModel() {
                 }
             }
 
-            2 -> {
+            Lecture.Label.RESERVE -> {
                 val lectureItem = _lectureUiState.value.reserveLectureList.records[position]
                 when (lectureItem.status) {
-                    0 -> {
+                    Lecture.Status.NOT_START -> {
                         changeReserveLecture(label, lectureItem)
                     }
 
-                    1 -> {
+                    Lecture.Status.LIVING -> {
                         EventBus.getDefault().post(
                             StartPlayVideoEvent(
                                 label,
@@ -251,7 +252,7 @@ class LectureViewModel : ViewModel() {
                         )
                     }
 
-                    2 -> {
+                    Lecture.Status.LIVE_END -> {
                         EventBus.getDefault().post(
                             StartPlayVideoEvent(
                                 label,
@@ -264,7 +265,7 @@ class LectureViewModel : ViewModel() {
                 }
             }
 
-            3 -> {
+            Lecture.Label.LIVE_PLAYBACK -> {
                 // The playback tab ignores status and always plays the recorded video.
                 val lectureItem = _lectureUiState.value.playbackLectureList.records[position]
                 EventBus.getDefault().post(
@@ -289,7 +290,7 @@ class LectureViewModel : ViewModel() {
             )
             // reserveStatus 1 means the user has already reserved, so tapping cancels. Any other
             // value makes a new reservation.
-            if (lectureItem.reserveStatus == 1) {
+            if (lectureItem.reserveStatus == Lecture.ReserveStatus.RESERVE) {
                 // isLoading is set before the call and cleared in the success path and in both
                 // other callbacks.
                 _lectureUiState.update {
@@ -302,11 +303,11 @@ class LectureViewModel : ViewModel() {
                     // reservation shows nothing.
                     _toastMsg.emit(it.data)
                     when (label) {
-                        1 -> {
+                        Lecture.Label.ALL -> {
                             val recordsNew = arrayListOf<LectureItem>()
                             _lectureUiState.value.allLectureList.records.forEach {
                                 if (it.id == lectureItem.id) {
-                                    recordsNew.add(it.copy(reserveStatus = 0))
+                                    recordsNew.add(it.copy(reserveStatus = Lecture.ReserveStatus.NO_RESERVE))
                                 } else {
                                     recordsNew.add(it)
                                 }
@@ -322,14 +323,14 @@ class LectureViewModel : ViewModel() {
                             }
                             // A reservation change made in the all tab also changes what the
                             // reserved tab should list, so that tab is reloaded from page 1.
-                            getLecture(true, 2)
+                            getLecture(true, Lecture.Label.RESERVE)
                         }
 
-                        2 -> {
+                        Lecture.Label.RESERVE -> {
                             val recordsNew = arrayListOf<LectureItem>()
                             _lectureUiState.value.reserveLectureList.records.forEach {
                                 if (it.id == lectureItem.id) {
-                                    recordsNew.add(it.copy(reserveStatus = 0))
+                                    recordsNew.add(it.copy(reserveStatus = Lecture.ReserveStatus.NO_RESERVE))
                                 } else {
                                     recordsNew.add(it)
                                 }
@@ -346,7 +347,7 @@ class LectureViewModel : ViewModel() {
                             // The reverse also holds: a change made in the reserved tab refreshes
                             // the all tab. The reserved tab keeps its patched entry until its own
                             // next refresh.
-                            getLecture(true, 1)
+                            getLecture(true, Lecture.Label.ALL)
                         }
                     }
                 }, {
@@ -367,11 +368,11 @@ class LectureViewModel : ViewModel() {
                     lectureRepository.reserveLecture(HeadersGen.gen(body, ReserveLectureBody::class.java), body)
                 }, {
                     when (label) {
-                        1 -> {
+                        Lecture.Label.ALL -> {
                             val recordsNew = arrayListOf<LectureItem>()
                             _lectureUiState.value.allLectureList.records.forEach {
                                 if (it.id == lectureItem.id) {
-                                    recordsNew.add(it.copy(reserveStatus = 1))
+                                    recordsNew.add(it.copy(reserveStatus = Lecture.ReserveStatus.RESERVE))
                                 } else {
                                     recordsNew.add(it)
                                 }
@@ -387,14 +388,14 @@ class LectureViewModel : ViewModel() {
                             }
                             // This mirrors the cancel path. Reserving from the all tab reloads the
                             // reserved tab.
-                            getLecture(true, 2)
+                            getLecture(true, Lecture.Label.RESERVE)
                         }
 
-                        2 -> {
+                        Lecture.Label.RESERVE -> {
                             val recordsNew = arrayListOf<LectureItem>()
                             _lectureUiState.value.reserveLectureList.records.forEach {
                                 if (it.id == lectureItem.id) {
-                                    recordsNew.add(it.copy(reserveStatus = 1))
+                                    recordsNew.add(it.copy(reserveStatus = Lecture.ReserveStatus.RESERVE))
                                 } else {
                                     recordsNew.add(it)
                                 }
@@ -408,7 +409,7 @@ class LectureViewModel : ViewModel() {
                                     reserveLectureList = pageNew
                                 )
                             }
-                            getLecture(true, 1)
+                            getLecture(true, Lecture.Label.ALL)
                         }
                     }
                 }, {
@@ -431,17 +432,17 @@ class LectureViewModel : ViewModel() {
      */
     fun gotoLectureDetail(label: Int, position: Int) {
         when (label) {
-            1 -> {
+            Lecture.Label.ALL -> {
                 val lectureItem = _lectureUiState.value.allLectureList.records[position]
                 EventBus.getDefault().post(GotoLectureDetailEvent(label, lectureItem.id.toString()))
             }
 
-            2 -> {
+            Lecture.Label.RESERVE -> {
                 val lectureItem = _lectureUiState.value.reserveLectureList.records[position]
                 EventBus.getDefault().post(GotoLectureDetailEvent(label, lectureItem.id.toString()))
             }
 
-            3 -> {
+            Lecture.Label.LIVE_PLAYBACK -> {
                 val lectureItem = _lectureUiState.value.playbackLectureList.records[position]
                 EventBus.getDefault().post(GotoLectureDetailEvent(label, lectureItem.id.toString()))
             }
