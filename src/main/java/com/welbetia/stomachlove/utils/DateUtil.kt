@@ -283,10 +283,10 @@ object DateUtil {
         // NumberFormatException.
         val calendar = Calendar.getInstance()
         if (delimiter) {
-            val ss = time.split("-")
-            calendar.set(Calendar.YEAR, ss[0].toInt())
-            calendar.set(Calendar.MONTH, ss[1].toInt() - 1)
-            calendar.set(Calendar.DATE, ss[2].toInt())
+            val parts = time.split("-")
+            calendar.set(Calendar.YEAR, parts[0].toInt())
+            calendar.set(Calendar.MONTH, parts[1].toInt() - 1)
+            calendar.set(Calendar.DATE, parts[2].toInt())
         } else {
             calendar.set(Calendar.YEAR, time.substring(0, 4).toInt())
             calendar.set(Calendar.MONTH, time.substring(4, 6).toInt() - 1)

@@ -29,15 +29,15 @@ object SpUtil {
 
     fun saveBanner(list: ArrayList<String>) {
         // Stored as JSON so list order and duplicates are kept.
-        val s = Gson().toJson(list)
-        kv.encode("home_banner", s)
+        val json = Gson().toJson(list)
+        kv.encode("home_banner", json)
     }
 
     fun getBanner(): ArrayList<String>? {
         // Null until a banner was saved: Gson reads the empty default as null.
-        val s = kv.decodeString("home_banner", "")
+        val json = kv.decodeString("home_banner", "")
         val type = object : TypeToken<ArrayList<String>>() {}.type
-        return Gson().fromJson(s, type)
+        return Gson().fromJson(json, type)
     }
 
     fun clearAll() {

@@ -26,16 +26,16 @@ class FreeClinicViewModel : ViewModel() {
 
     private val freeClinicRepository = FreeClinicRepository()
 
-    fun getFreeClinicList(isRefresh: Boolean, type: Int) {
+    fun getFreeClinicList(isRefresh: Boolean, label: Int) {
         // Without a stored user profile nothing is requested and the state is left as it is.
         val userProfile = SpUtil.getUserProfile() ?: return
-        // A refresh replaces the whole list for that type with the first page, because no page
+        // A refresh replaces the whole list for that label with the first page, because no page
         // number is passed.
         if (isRefresh) {
             _freeClinicUiState.update { it.copy(isRefreshing = true) }
             val params = FreeClinicListBody(
                 userId = userProfile.userInfo.id,
-                label = type
+                label = label
             )
             requestApi(
                 request = {
@@ -49,7 +49,7 @@ class FreeClinicViewModel : ViewModel() {
                 onSuccess = { freeClinicListResult ->
                     val hasMore =
                         freeClinicListResult.data.current * freeClinicListResult.data.size < freeClinicListResult.data.total
-                    when (type) {
+                    when (label) {
                         // isRefreshing is cleared in success, failure and complete, so a refresh
                         // never leaves the indicator showing.
                         FreeClinic.Label.ALL -> _freeClinicUiState.update {
@@ -85,7 +85,7 @@ class FreeClinicViewModel : ViewModel() {
             // Load-more asks for the page after the last one stored for that list. Types other
             // than 1 and 2 read the page number of the "all" list, but their results are never
             // stored.
-            val nextCurrent = when (type) {
+            val nextCurrent = when (label) {
                 FreeClinic.Label.ALL -> _freeClinicUiState.value.allFreeClinicList.current + 1
                 FreeClinic.Label.MY_REGISTERED -> _freeClinicUiState.value.myRegisteredFreeClinicList.current + 1
                 else -> _freeClinicUiState.value.allFreeClinicList.current + 1
@@ -94,7 +94,7 @@ class FreeClinicViewModel : ViewModel() {
             val params = FreeClinicListBody(
                 current = nextCurrent,
                 userId = userProfile.userInfo.id,
-                label = type
+                label = label
             )
             requestApi(
                 request = {
@@ -108,7 +108,7 @@ class FreeClinicViewModel : ViewModel() {
                 onSuccess = {
                     val hasMore =
                         it.data.current * it.data.size < it.data.total
-                    when (type) {
+                    when (label) {
                         // The stored records are copied into a new list before the new page is
                         // appended, so the state receives a new list instead of the one it already
                         // holds. The rest of the page data, such as current and total, comes from
@@ -143,10 +143,10 @@ class FreeClinicViewModel : ViewModel() {
                 },
                 onError = {
                     _toastMsg.emit(it.msg)
-                    _freeClinicUiState.update { it.copy(loadMoreFailedLabel = type) }
+                    _freeClinicUiState.update { it.copy(loadMoreFailedLabel = label) }
                 },
                 onComplete = {
-                    _freeClinicUiState.update { it.copy(loadMoreFailedLabel = type) }
+                    _freeClinicUiState.update { it.copy(loadMoreFailedLabel = label) }
                 },
                 toastMsg = _toastMsg
             )
@@ -154,9 +154,9 @@ class FreeClinicViewModel : ViewModel() {
     }
 
     //获取对应type的免费问诊列表
-    fun getLocalFreeClinicList(type: Int): List<FreeClinicItem> {
-        // Any type other than 2 reads the "all" list.
-        return when (type) {
+    fun getLocalFreeClinicList(label: Int): List<FreeClinicItem> {
+        // Any label other than 2 reads the "all" list.
+        return when (label) {
             FreeClinic.Label.ALL -> _freeClinicUiState.value.allFreeClinicList.records
             FreeClinic.Label.MY_REGISTERED -> _freeClinicUiState.value.myRegisteredFreeClinicList.records
             else -> _freeClinicUiState.value.allFreeClinicList.records
@@ -164,18 +164,18 @@ class FreeClinicViewModel : ViewModel() {
     }
 
     //预约或查看
-    fun freeClinicOperate(type: Int, position: Int) {
-        // position must be a valid index into the records currently held for that type's list.
-        when (type) {
+    fun freeClinicOperate(label: Int, position: Int) {
+        // position must be a valid index into the records currently held for that label's list.
+        when (label) {
             FreeClinic.Label.ALL -> {
                 val freeClinicItem = _freeClinicUiState.value.allFreeClinicList.records[position]
                 // In the "all" list, an item with precontractStatus 0 is registered, and any other
                 // status opens its detail page.
                 if (freeClinicItem.precontractStatus == FreeClinic.Status.RECRUITING) {
-                    registerFreeClinic(type, freeClinicItem)
+                    registerFreeClinic(label, freeClinicItem)
                 } else {
                     EventBus.getDefault()
-                        .post(GotoFreeClinicDetailEvent(type, freeClinicItem.id))
+                        .post(GotoFreeClinicDetailEvent(label, freeClinicItem.id))
                 }
             }
 
@@ -184,7 +184,7 @@ class FreeClinicViewModel : ViewModel() {
                 val freeClinicItem =
                     _freeClinicUiState.value.myRegisteredFreeClinicList.records[position]
                 EventBus.getDefault()
-                    .post(GotoFreeClinicDetailEvent(type, freeClinicItem.id))
+                    .post(GotoFreeClinicDetailEvent(label, freeClinicItem.id))
             }
 
             else -> {/*do nothing*/
@@ -193,9 +193,9 @@ class FreeClinicViewModel : ViewModel() {
     }
 
     /**
-     * Only type 1 reaches here from freeClinicOperate, so success handles only the "all" list.
+     * Only label 1 reaches here from freeClinicOperate, so success handles only the "all" list.
      */
-    private fun registerFreeClinic(type: Int, freeClinicItem: FreeClinicItem) {
+    private fun registerFreeClinic(label: Int, freeClinicItem: FreeClinicItem) {
         val userProfile = SpUtil.getUserProfile() ?: return
         val params = RegisterFreeClinicBody(
             freeClinicId = freeClinicItem.id,
@@ -214,7 +214,7 @@ class FreeClinicViewModel : ViewModel() {
                 )
             },
             onSuccess = {
-                when (type) {
+                when (label) {
                     // The registered item is marked with status 1 in place, so its button changes
                     // before the refreshes below return.
                     FreeClinic.Label.ALL -> {
@@ -259,19 +259,19 @@ class FreeClinicViewModel : ViewModel() {
     }
 
     //单击item
-    fun gotoFreeClinicDetail(type: Int, position: Int) {
+    fun gotoFreeClinicDetail(label: Int, position: Int) {
         // Unlike freeClinicOperate, a click always opens the detail page, whatever the
         // registration status.
-        when (type) {
+        when (label) {
             FreeClinic.Label.ALL -> {
                 val freeClinicItem = _freeClinicUiState.value.allFreeClinicList.records[position]
-                EventBus.getDefault().post(GotoFreeClinicDetailEvent(type, freeClinicItem.id))
+                EventBus.getDefault().post(GotoFreeClinicDetailEvent(label, freeClinicItem.id))
             }
 
             FreeClinic.Label.MY_REGISTERED -> {
                 val freeClinicItem =
                     _freeClinicUiState.value.myRegisteredFreeClinicList.records[position]
-                EventBus.getDefault().post(GotoFreeClinicDetailEvent(type, freeClinicItem.id))
+                EventBus.getDefault().post(GotoFreeClinicDetailEvent(label, freeClinicItem.id))
             }
 
             else -> {/*do nothing*/
